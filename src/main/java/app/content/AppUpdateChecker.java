@@ -1,0 +1,256 @@
+package app.content;
+
+import android.content.Context;
+import android.content.IntentSender;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
+import com.google.android.play.core.install.InstallState;
+import com.tordevio.crpchindienglish.R;
+import com.tordevio.criminallaw.AppSettings;
+
+import q3.xm0;
+
+/**
+ * Starts an in-app update check when constructed. Once an update is downloaded, it shows a
+ * snackbar that stays up and offers to install it.
+ */
+public class AppUpdateChecker {
+    private k5.b_2 mAppUpdateManager;
+    /**
+     * Request code sent with the update flow so the activity result can be matched to this
+     * request.
+     */
+    public static final int RC_UPDATE = 943;
+    public final boolean isImmediate;
+
+    /**
+     * isImmediate is assigned before the check starts because handleUpdateInfo reads it when the
+     * update info arrives.
+     */
+    public AppUpdateChecker(j.g_2 activity, boolean isImmediate){
+        this.isImmediate = isImmediate;
+        checkUpdate(activity);
+    }
+
+    private void handleUpdateInfo(j.g_2 activity, k5.a_2 appUpdateInfo ){
+        // Only availability value 2 starts a flow. The second argument to d is 1 when isImmediate
+        // is set and 0 otherwise.
+        if (appUpdateInfo.o() == 2) {
+            AppSettings.log("in available update");
+
+            if(!isImmediate) {
+                try {
+                    // Request the update.
+                    mAppUpdateManager.d(appUpdateInfo, 0, activity, RC_UPDATE);
+
+                } catch (IntentSender.SendIntentException e) {
+                    AppSettings.log("in catch of update");
+                    e.printStackTrace();
+                }
+            }else {
+                try {
+                    // Request the update.
+                    mAppUpdateManager.d(appUpdateInfo, 1, activity, RC_UPDATE);
+
+                } catch (IntentSender.SendIntentException e) {
+                    AppSettings.log("in catch of update");
+                    e.printStackTrace();
+                }
+            }
+        }
+        // The update is already downloaded: offer to install it.
+        else if (appUpdateInfo.l() == 11) {
+            popUpSnackBare(activity);
+        }
+    }
+
+    /**
+     * The component is built once per process under the class lock, so every checker takes its
+     * update manager from the same component.
+     */
+    public void checkUpdate(final j.g_2 activity) {
+        xm0 component;
+        synchronized (k5.s_2.class) {
+            if (k5.s_2.a == null) {
+                Context applicationContext = activity.getApplicationContext();
+                // Falls back to the activity itself when it returns no application context.
+                k5.g_2 module = new k5.g_2(applicationContext == null ? activity : applicationContext, 0);
+                s.a_2.c(module, k5.g_2.class);
+                k5.s_2.a = new xm0(module);
+            }
+            component = k5.s_2.a;
+        }
+        mAppUpdateManager = (k5.b_2) ((q5.z_2) component.k).a();
+
+        // Shows the install prompt once the update is downloaded and unregisters itself after installation.
+        o5.a_2 listener = new o5.a_2() {
+            @Override
+            public void onStateUpdate(InstallState state) {
+                // State 11 shows the snackbar again each time it arrives. State 4 unregisters this
+                // listener, after which no further states reach it.
+                if (state.c() == 11) {
+                    popUpSnackBare(activity);
+                } else if (state.c() == 4) {
+                    mAppUpdateManager.b(this);
+                }
+            }
+        };
+
+        // Before starting an update, register a listener for updates.
+        mAppUpdateManager.e(listener);
+
+        // Query the current update availability.
+        u5.d_2<k5.a_2> appUpdateInfoTask = mAppUpdateManager.c();
+
+        // Handle the update info once it arrives.
+        appUpdateInfoTask.a(u5.e_2.a, new f1.e_2(this, activity));
+    }
+
+    /**
+     * Builds and shows the snackbar step by step. Throws IllegalArgumentException when no
+     * CoordinatorLayout or FrameLayout lies on the path from the content view to the root.
+     */
+    private void popUpSnackBare(j.g_2 activity) {
+        View anchorView = activity.findViewById(android.R.id.content);
+
+        // Walk up from the content view to find a parent that can host the snackbar.
+        ViewGroup targetParent = null;
+        // A CoordinatorLayout, or the FrameLayout with the content id, ends the walk at once. Any
+        // other FrameLayout is kept as a fallback while the walk continues upward.
+        do {
+            if (anchorView instanceof CoordinatorLayout) {
+                targetParent = (ViewGroup) anchorView;
+                break;
+            }
+
+            if (anchorView instanceof FrameLayout) {
+                if (anchorView.getId() == android.R.id.content) {
+                    targetParent = (ViewGroup) anchorView;
+                    break;
+                }
+
+                targetParent = (ViewGroup) anchorView;
+            }
+
+            if (anchorView != null) {
+                ViewParent parent = anchorView.getParent();
+                if (parent instanceof View) {
+                    anchorView = (View) parent;
+                } else {
+                    anchorView = null;
+                }
+            }
+        } while (anchorView != null);
+
+        if (targetParent == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        } else {
+            Context context = targetParent.getContext();
+            LayoutInflater inflater = LayoutInflater.from(context);
+            TypedArray ta = context.obtainStyledAttributes(Snackbar.t);
+            int snackbarTextViewStyle = ta.getResourceId(0, -1);
+            int snackbarActionTextColorAlpha = ta.getResourceId(1, -1);
+            ta.recycle();
+            // The material layout is used only when both theme attributes resolve. If either is
+            // missing (-1), the design layout is used.
+            boolean useMaterialThemeColors = snackbarTextViewStyle != -1 && snackbarActionTextColorAlpha != -1;
+            int contentViewLayoutResId;
+            if (useMaterialThemeColors) {
+                contentViewLayoutResId = R.layout.mtrl_layout_snackbar_include;
+            } else {
+                contentViewLayoutResId = R.layout.design_layout_snackbar_include;
+            }
+
+            SnackbarContentLayout content = (SnackbarContentLayout)inflater.inflate(contentViewLayoutResId, targetParent, false);
+
+            Snackbar snackbar = new Snackbar(context,
+                    targetParent, content, content);
+            SnackbarContentLayout snackbarContentLayout =
+                    (SnackbarContentLayout) snackbar.c.getChildAt(0);
+            snackbarContentLayout.getMessageView().setText("App Update Downloaded");
+            // -2 keeps the snackbar on screen until it is dismissed or replaced.
+            snackbar.e = -2;
+
+            ClickDispatcher listener = new ClickDispatcher(this);
+
+            SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
+            TextView tv = contentLayout.getActionView();
+            // The label is a non-empty literal, so the else branch always runs and the action is
+            // shown.
+            if (TextUtils.isEmpty("Install/Update")) {
+                tv.setVisibility(8);
+                tv.setOnClickListener(null);
+                snackbar.s = false;
+            } else {
+                snackbar.s = true;
+                tv.setVisibility(0);
+                tv.setText("Install/Update");
+                // A tap on the action reaches onInstallClicked through ClickDispatcher kind 1.
+                tv.setOnClickListener(new d5.g_2(snackbar, listener));
+            }
+
+            SnackbarManager manager = SnackbarManager.b();
+            int duration = snackbar.i();
+            SnackbarManager.Callback callback = snackbar.m;
+            // If this snackbar is already current, only its duration changes and its timeout is
+            // rescheduled. Otherwise it becomes the next record, replacing any earlier queued one.
+            synchronized (manager.a) {
+                if (manager.c(callback)) {
+                    SnackbarManager.SnackbarRecord current = manager.c;
+                    current.b = duration;
+                    manager.b.removeCallbacksAndMessages(current);
+                    manager.g(manager.c);
+                    return;
+                }
+
+                if (manager.d(callback)) {
+                    manager.d.b = duration;
+                } else {
+                    manager.d = new SnackbarManager.SnackbarRecord(duration, callback);
+                }
+
+                SnackbarManager.SnackbarRecord current = manager.c;
+                // With no current snackbar, or when a() returns false for it, the current slot is
+                // cleared before h() runs.
+                if (current == null || !manager.a(current, 4)) {
+                    manager.c = null;
+                    manager.h();
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Does nothing when the update manager was never set.
+     */
+    private void onInstallClicked(View v) {
+        if (mAppUpdateManager != null){
+            mAppUpdateManager.a();
+        }
+    }
+
+    /**
+     * Static bridges that let the task callback and ClickDispatcher reach the private handlers.
+     */
+    public static void handleUpdateInfo(AppUpdateChecker instance, j.g_2 activity, k5.a_2 info) {
+        instance.handleUpdateInfo(activity, info);
+    }
+
+    public static void onInstallClicked(AppUpdateChecker instance, View v) {
+        instance.onInstallClicked(v);
+    }
+
+}

@@ -1,0 +1,588 @@
+package com.tordevio.criminallaw;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tordevio.crpchindienglish.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import app.content.AppConfig;
+import app.content.ContentDao;
+import app.content.DatabaseHolder;
+
+import j.g_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import q3.ly;
+
+import u1.k_2;
+
+import u2.i_2;
+
+/**
+ * Process-wide settings singleton. It holds the preferences, the favourites, the current content
+ * DAO, and the ad and remote-config flags, which live in static fields so any screen can read them
+ * without an instance.
+ */
+public class AppSettings{
+
+    public static final String CHANNEL_FID = "Important_Announcement";
+    public static final String CHANNEL_ID = "CRPC_SECTION_DAILY";
+
+    private static final String pref_dark_mode="pref_darkmode";
+    private static final String pref_theme="pref_theme";
+    private List<Integer> favList;
+    private SharedPreferences pref;
+    public static final String pref_name = "criminallaw.pref";
+    public static final String pref_fav="criminallaw.fav";
+    public static final String pref_numsections="total.sections";
+    private static final String pref_lang="pref_language";
+    public static final String noAdSku = "no_ads_lifetime_license";
+    public static final int num_chapters = 39;
+    public static boolean vig =false;
+    public static boolean homevig=false;
+    public static boolean practicevig=false;
+    public static boolean pagevig =false;
+    public static boolean updateType = true;
+    public static String NEWS;
+    public static boolean reviewprompt;
+    ////////////////////////////////////////////firebase analytics////////////////
+    private FirebaseAnalytics mFirebaseAnalytics;
+    private Context mContext;
+    ///////////////////////remote config
+    private i7.c_2 mFirebaseRemoteConfig;
+
+
+    /**
+     * Shared purchase listener. A confirmed purchase clears every ad flag. An unconfirmed one
+     * lifts the disable and re-reads the ad flags from remote config.
+     */
+    public static BillingManager.PurchaseListener purchased = new BillingManager.PurchaseListener() {
+        @Override
+        public void confirmed(String message) {
+            disableAd();
+        }
+
+        @Override
+        public void unConfirmed(String message) {
+            adDisabled =false;
+            if(ourInstance!=null){
+                ourInstance.initializeRemoteConfig();
+            }
+        }
+    };
+
+    //EXTRAS LABELS
+    ///to track theme change
+    public static final String EXTRA_THEME_LAUNCHER = "themelauncher";
+    public static final String EXTRA_AD="adtype";
+    public static final String EXTRA_FCM_NEW="newapp";
+    public static final String EXTRA_CHAPTER = "isChapter";
+    public static final String EXTRA_CHAPTER_QUERY = "sectionQuery";
+    public static final String EXTRA_CHAPTER_NUM="chapterNo";
+    public static final String EXTRA_SCHEDULE="schedule";
+
+
+    public static int transition = AppConfig.transition;
+    public static final boolean logging = false;
+    public static void log(String msg) {
+        if(logging) {
+            Log.d("AppSettings", msg);
+        }
+    }
+
+    public static int theme=0;
+    public static String dblanguage = "En";
+    public static int num_sections = AppConfig.num_sections;
+    public static int num_schedule = AppConfig.num_schedule;
+    public static boolean adtype = true;
+    /**
+     * Created eagerly, but its context, preferences and members are only filled in by the first
+     * getInstance call.
+     */
+    private static final AppSettings ourInstance = new AppSettings();
+    private MyDatabase db;
+    private ContentDao dao;
+
+
+
+
+    private AppSettings() {}
+
+    /**
+     * Only the first call initializes; later calls ignore the context passed in. The application
+     * context is kept so the singleton never holds on to an Activity.
+     */
+    public static AppSettings getInstance(Context context) {
+        if(ourInstance.mContext==null){
+            ourInstance.mContext=context.getApplicationContext();
+            ourInstance.pref = ourInstance.mContext.getSharedPreferences(pref_name,0);
+            ourInstance.initializeMembers(ourInstance.mContext);
+        }
+        return ourInstance;
+    }
+
+    public ContentDao getDao() {
+        return dao;
+    }
+
+    /**
+     * Replaces the DAO. A DAO obtained earlier from getDao keeps reading the previous language's
+     * database.
+     */
+    public void setLangage(String lang){
+        dblanguage = lang;
+        db = DatabaseHolder.setLanguage(lang,mContext);
+        dao = db.ipcDao();
+    }
+
+    public static boolean adDisabled =false;
+    /**
+     * Clears every interstitial flag. initializeRemoteConfig calls this again while adDisabled is
+     * set, so fetched values cannot switch ads back on.
+     */
+    public static void disableAd(){
+        log("disabled ad running");
+        adDisabled =true;
+        homevig = false;
+        vig = false;
+        pagevig =false;
+        practicevig = false;
+    }
+    public int inAdCount = 3;
+
+    /**
+     * Rebuilt from preferences on each call. Order is not kept because the stored form is a string
+     * set, and a non-numeric entry makes parseInt throw.
+     */
+    public List<Integer> getFav() {
+        Set<String> set = pref.getStringSet(pref_fav , null);
+        List<Integer> fav = new ArrayList();
+
+        if (set != null) {
+            Iterator<String> itr = set.iterator();
+            String current;
+            while (itr.hasNext()) {
+                current = itr.next();
+                fav.add(Integer.parseInt(current));
+            }
+        }
+        return fav;
+    }
+
+    /**
+     * An empty list is not written, so the stored set keeps its previous contents. Duplicates
+     * collapse because the values are saved as a set.
+     */
+    public void saveFav() {
+        if (favList.size() < 1) return;
+        Set<String> saveList = new HashSet<>();
+        for (int favno : favList) {
+            saveList.add("" + favno);
+        }
+        pref.edit().putStringSet(pref_fav, saveList).apply();
+    }
+
+    // add a new section number to favorite
+    // invoked from fragment
+    public void addFav(int i) {
+        favList.add(i);
+    }
+
+    public void removeFav(int i) {
+        // Boxing makes this List.remove(Object), so the value i is removed rather than the element
+        // at index i. Only the first occurrence goes.
+        favList.remove(new Integer(i));
+    }
+
+    /**
+     * Channels exist only from API 26. These ids must match CHANNEL_ID and CHANNEL_FID used when
+     * posting.
+     */
+    private void createNotificationChannel(){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence name = "CRPC_SECTION_DAILY";
+            String id = "CRPC_SECTION_DAILY";
+            String description = "Daily Reminder to learn one section";
+            CharSequence name2 = "Important_Announcement";
+            String id2 = "Important_Announcement";
+            String description2 = "Important news, announcement from Developer";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel channel = new NotificationChannel(id, name, importance);
+            NotificationChannel channel2 = new NotificationChannel(id2,name2,importance);
+            channel2.setDescription(description2);
+            channel.setDescription(description);
+            NotificationManager notificationManager = mContext.getSystemService(NotificationManager.class);
+            if(notificationManager!=null) {
+                notificationManager.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel2);
+            }
+        }
+    }
+
+    private void scheduleNotificationWork(){
+        k_2 notificationWorkRequest =
+                (k_2) new k_2.a_2(SectionWorker.class,1, TimeUnit.DAYS).a();
+        v1.j_2 instance = v1.j_2.g(mContext);
+        new v1.f_2(instance, "CRPC_SECTION_DAILY", 2, Collections.singletonList(notificationWorkRequest), null).a();
+    }
+
+    /**
+     * Order matters. The language must be read before setLangage builds the DAO. Remote config
+     * comes last because initializeRemoteConfig reads pref, which getInstance sets before calling
+     * this.
+     */
+    public void initializeMembers(Context context) {
+        dblanguage = pref.getString(pref_lang,"En");
+        setLangage(dblanguage);
+
+        createNotificationChannel();
+
+        scheduleNotificationWork();
+
+
+        ////////////////////////////////FIREBASE Analytics /////////////
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
+
+
+        ///////////////////////////////remote config
+
+
+
+        setupRemoteConfig();
+
+    }
+
+    /**
+     * Loads defaults from R.xml.frc and applies them at once, then fetches, and applies again only
+     * if the fetch succeeds.
+     */
+    private void setupRemoteConfig(){
+        com.google.firebase.a_2 app = com.google.firebase.a_2.b();
+        app.a();
+        mFirebaseRemoteConfig = app.d.a(i7.f_2.class).c();
+
+        i7.d_2.b_2 settingsBuilder = new i7.d_2.b_2();
+        // 3600 seconds is one hour.
+        settingsBuilder.a = 3600L;
+        i7.d_2 configSettings = new i7.d_2(settingsBuilder, null);
+        com.google.android.gms.tasks.a_2.c(mFirebaseRemoteConfig.c, new ly(mFirebaseRemoteConfig, configSettings));
+
+        // read the default values from R.xml.frc
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = mFirebaseRemoteConfig.a.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.frc);
+                int eventType = xml.getEventType();
+                String tagName = null;
+                String key = null;
+                String value = null;
+                // Each entry pairs a key tag and a value tag, stored when the entry's end tag is
+                // reached. Text is credited to the last opened tag. An entry lacking either part
+                // is logged and skipped, and a later duplicate key overwrites an earlier one.
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tagName = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        // Cleared on every end tag so whitespace text between tags is not taken as
+                        // a key or value.
+                        tagName = null;
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                        switch (tagName) {
+                            case "key":
+                                key = xml.getText();
+                                break;
+                            case "value":
+                                value = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+
+        j7.c_2 defaultsContainer = null;
+        try {
+            defaultsContainer = new j7.c_2(new JSONObject(defaults), j7.c_2.f, new JSONArray(), new JSONObject());
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            com.google.android.gms.tasks.a_2.e(null);
+        }
+        if (defaultsContainer != null) {
+            mFirebaseRemoteConfig.f.c(defaultsContainer).o(i7.b_2.f);
+        }
+
+        // Applied before the network fetch so flags and news have default values straight away.
+        initializeRemoteConfig();
+
+        // fetch and activate, then read the values again on success
+        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = mFirebaseRemoteConfig.g;
+        long fetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
+                com.google.firebase.remoteconfig.internal.a_2.i_4);
+        fetchHandler.e.b().h(fetchHandler.c, new i_2(fetchHandler, fetchInterval)).o(i7.a_2.f)
+                .p(mFirebaseRemoteConfig.c, new h7.d_2(mFirebaseRemoteConfig))
+                .b(task -> {
+                    // On failure the values from the first pass stay in effect.
+                    if (task.n()) {
+                        initializeRemoteConfig();
+                    }
+                });
+
+    }
+
+
+
+    /**
+     * Ad flags come from remote config unless a purchase has disabled ads. The other values are
+     * always read.
+     */
+    private void initializeRemoteConfig(){
+        log(transition + "transition");
+        updateType = mFirebaseRemoteConfig.a("update");
+        if(!AppSettings.adDisabled) {
+            homevig = mFirebaseRemoteConfig.a("homevig");
+            vig = mFirebaseRemoteConfig.a("vig");
+            practicevig = mFirebaseRemoteConfig.a("practicevig");
+            pagevig = mFirebaseRemoteConfig.a("pagevig");
+        }else{
+            disableAd();
+        }
+        reviewprompt = mFirebaseRemoteConfig.a("reviewprompt");
+
+        // active value first, then the default one
+        j7.d_2 configValues = mFirebaseRemoteConfig.h;
+        // Falls back to the default value, and then to an empty string when neither exists.
+        String news = j7.d_2.d(configValues.c, "news");
+        if (news != null) {
+            configValues.a("news", j7.d_2.b(configValues.c));
+        } else {
+            news = j7.d_2.d(configValues.d, "news");
+            if (news == null) {
+                j7.d_2.e("news", "String");
+                news = "";
+            }
+        }
+        //remote news is stored as string of "id~newstext~"
+        //news id  unique identifier of news
+        //news text  text to show, or "!" followed by an app id to link to
+
+        NEWS=news;
+        // A news id already stored by setPref_news counts as seen, and NEWS becomes null. With no
+        // news at all NEWS stays "" rather than null. For example, "42~Read this~" is hidden once
+        // key "42" exists.
+        if(!NEWS.isEmpty()&&pref.getString(parseNews(NEWS)[0],null)!=null){
+            NEWS=null;
+        }  // show news only if not seen yet
+
+        // A ClassCastException leaves transition at its previous value.
+        try {
+            Long value = j7.d_2.c(configValues.c, "transition");
+            long longValue;
+            if (value != null) {
+                configValues.a("transition", j7.d_2.b(configValues.c));
+                longValue = value;
+            } else {
+                Long defaultValue = j7.d_2.c(configValues.d, "transition");
+                if (defaultValue != null) {
+                    longValue = defaultValue;
+                } else {
+                    j7.d_2.e("transition", "Long");
+                    longValue = 0L;
+                }
+            }
+            // The cast to int drops the high bits of values outside the int range.
+            transition = (int) longValue;
+        }catch (ClassCastException e){
+
+        }
+    }
+
+    /**
+     * Expects at least "id~text"; a value without '~' has no element 1 and throws. Text starting
+     * with "!" is replaced by a store link built from the rest of the text. For example,
+     * "7~!com.example.app~" gives element 1 as a link ending in "id=com.example.app".
+     */
+    public String[] parseNews(String n){
+        String[] newsArr = n.split("~");
+        String action = newsArr[1];
+        if(action.startsWith("!")){
+            //it is an app id, turn it into a firebase dynamic link
+            action = "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id="+action.substring(1);
+            newsArr[1]=action;
+        }
+        return newsArr;
+    }
+
+    /**
+     * Marks the news as seen under its id. Only the key's presence is checked later.
+     */
+    public void setPref_news(String[] newsArr){
+        pref.edit().putString(newsArr[0],newsArr[1]).apply();
+    }
+
+
+
+
+
+
+
+
+    public void logSelectEvent(String s){
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, s);
+        mFirebaseAnalytics.a.g(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false, true, null);
+    }
+
+    public void loglangEvent(String s){
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, s);
+        mFirebaseAnalytics.a.g(null, FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT, bundle, false, true, null);
+    }
+
+    public void setUserLanguageProperty(String s){
+        mFirebaseAnalytics.a.i(null, "language", s, false);
+    }
+
+
+
+
+
+
+
+    /**
+     * Toggles between "En" and "Hi"; any other current value becomes "En". The choice is persisted
+     * before the database is switched.
+     */
+    public void changeLanguage() {
+        if(dblanguage.equals("En")){
+            dblanguage="Hi";
+        }else{
+            dblanguage="En";
+        }
+        pref.edit().putString(pref_lang,dblanguage).apply();
+        setLangage(dblanguage);
+        setUserLanguageProperty(dblanguage);
+    }
+
+    /**
+     * With 0 this reads the saved radio-button id and maps it to a style, giving 0 when it is
+     * unknown. Any other value must be a radio-button id: it is saved synchronously, then the
+     * activity is recreated and theme is bumped.
+     */
+    public int getTheme(int defaultTheme ,g_2 activity) {
+        int selectable = 0;
+        if(defaultTheme==selectable){
+            selectable = pref.getInt(pref_theme, selectable);
+            if(selectable== R.id.rbRedTheme){
+                selectable = R.style.RedTheme;
+            }else if(selectable==R.id.rbGreenTheme){
+                selectable = R.style.GreenTheme;
+            }else if(selectable==R.id.rbMonoTheme){
+                selectable=R.style.MonoTheme;
+            }else{
+                selectable = 0;
+            }
+        }
+        else{
+            // commit() rather than apply(), so the value is on disk before the recreated activity
+            // reads it.
+            pref.edit().putInt(pref_theme,defaultTheme).commit();
+            Intent intent = new Intent(activity, activity.getClass());
+            intent.putExtra(EXTRA_THEME_LAUNCHER, true);
+            theme += 1;
+            activity.finish();
+            activity.startActivity(intent);
+            selectable = defaultTheme;
+        }
+        return selectable;
+    }
+
+    /**
+     * Inverse of the mapping in getTheme, from a style to its radio-button id, or 0 when unknown.
+     */
+    public int getThemeRB(int res){
+        if(res==R.style.RedTheme){
+            return R.id.rbRedTheme;
+        }else if(res == R.style.GreenTheme){
+            return R.id.rbGreenTheme;
+        }else if(res==R.style.MonoTheme){
+            return R.id.rbMonoTheme;
+        }else {
+            return 0;
+        }
+    }
+
+    /**
+     * With 0 this reads the saved radio-button id, and the light-mode id maps back to 0. Otherwise
+     * it saves the id, sets the default night mode and recreates the activity.
+     */
+    public int getNightMode(int savedNightMode ,g_2 activity) {
+        int nightmode = savedNightMode;
+        int rbLightMode = R.id.rbLightMode;
+        if(savedNightMode==0){
+            nightmode= pref.getInt(pref_dark_mode, 0);
+            if(nightmode== rbLightMode){
+                nightmode = 0;
+            }
+        }
+        else{
+            pref.edit().putInt(pref_dark_mode,savedNightMode).commit();
+            Intent intent = new Intent(activity, activity.getClass());
+            intent.putExtra(EXTRA_THEME_LAUNCHER, true);
+            // default night mode: 2 is always dark, -1 follows the system
+            if(savedNightMode==R.id.rbDarkMode){
+                j.i_2.z(2);
+            }else{
+                j.i_2.z(-1);
+            }
+            theme += 1;
+            activity.finish();
+            activity.startActivity(intent);
+            nightmode = savedNightMode;
+        }
+        return nightmode;
+    }
+}
