@@ -11,11 +11,10 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.play.core.install.InstallState;
 import com.tordevio.crpchindienglish.R;
 import com.tordevio.criminallaw.AppSettings;
@@ -39,12 +38,12 @@ public class AppUpdateChecker {
      * isImmediate is assigned before the check starts because handleUpdateInfo reads it when the
      * update info arrives.
      */
-    public AppUpdateChecker(j.g_2 activity, boolean isImmediate){
+    public AppUpdateChecker(AppCompatActivity activity, boolean isImmediate){
         this.isImmediate = isImmediate;
         checkUpdate(activity);
     }
 
-    private void handleUpdateInfo(j.g_2 activity, k5.a_2 appUpdateInfo ){
+    private void handleUpdateInfo(AppCompatActivity activity, k5.a_2 appUpdateInfo ){
         // Only availability value 2 starts a flow. The second argument to d is 1 when isImmediate
         // is set and 0 otherwise.
         if (appUpdateInfo.o() == 2) {
@@ -80,7 +79,7 @@ public class AppUpdateChecker {
      * The component is built once per process under the class lock, so every checker takes its
      * update manager from the same component.
      */
-    public void checkUpdate(final j.g_2 activity) {
+    public void checkUpdate(final AppCompatActivity activity) {
         xm0 component;
         synchronized (k5.s_2.class) {
             if (k5.s_2.a == null) {
@@ -122,7 +121,7 @@ public class AppUpdateChecker {
      * Builds and shows the snackbar step by step. Throws IllegalArgumentException when no
      * CoordinatorLayout or FrameLayout lies on the path from the content view to the root.
      */
-    private void popUpSnackBare(j.g_2 activity) {
+    private void popUpSnackBare(AppCompatActivity activity) {
         View anchorView = activity.findViewById(android.R.id.content);
 
         // Walk up from the content view to find a parent that can host the snackbar.
@@ -157,79 +156,11 @@ public class AppUpdateChecker {
         if (targetParent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         } else {
-            Context context = targetParent.getContext();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            TypedArray ta = context.obtainStyledAttributes(Snackbar.t);
-            int snackbarTextViewStyle = ta.getResourceId(0, -1);
-            int snackbarActionTextColorAlpha = ta.getResourceId(1, -1);
-            ta.recycle();
-            // The material layout is used only when both theme attributes resolve. If either is
-            // missing (-1), the design layout is used.
-            boolean useMaterialThemeColors = snackbarTextViewStyle != -1 && snackbarActionTextColorAlpha != -1;
-            int contentViewLayoutResId;
-            if (useMaterialThemeColors) {
-                contentViewLayoutResId = R.layout.mtrl_layout_snackbar_include;
-            } else {
-                contentViewLayoutResId = R.layout.design_layout_snackbar_include;
-            }
-
-            SnackbarContentLayout content = (SnackbarContentLayout)inflater.inflate(contentViewLayoutResId, targetParent, false);
-
-            Snackbar snackbar = new Snackbar(context,
-                    targetParent, content, content);
-            SnackbarContentLayout snackbarContentLayout =
-                    (SnackbarContentLayout) snackbar.c.getChildAt(0);
-            snackbarContentLayout.getMessageView().setText("App Update Downloaded");
-            // -2 keeps the snackbar on screen until it is dismissed or replaced.
-            snackbar.e = -2;
-
-            ClickDispatcher listener = new ClickDispatcher(this);
-
-            SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
-            TextView tv = contentLayout.getActionView();
-            // The label is a non-empty literal, so the else branch always runs and the action is
-            // shown.
-            if (TextUtils.isEmpty("Install/Update")) {
-                tv.setVisibility(8);
-                tv.setOnClickListener(null);
-                snackbar.s = false;
-            } else {
-                snackbar.s = true;
-                tv.setVisibility(0);
-                tv.setText("Install/Update");
-                // A tap on the action reaches onInstallClicked through ClickDispatcher kind 1.
-                tv.setOnClickListener(new d5.g_2(snackbar, listener));
-            }
-
-            SnackbarManager manager = SnackbarManager.b();
-            int duration = snackbar.i();
-            SnackbarManager.Callback callback = snackbar.m;
-            // If this snackbar is already current, only its duration changes and its timeout is
-            // rescheduled. Otherwise it becomes the next record, replacing any earlier queued one.
-            synchronized (manager.a) {
-                if (manager.c(callback)) {
-                    SnackbarManager.SnackbarRecord current = manager.c;
-                    current.b = duration;
-                    manager.b.removeCallbacksAndMessages(current);
-                    manager.g(manager.c);
-                    return;
-                }
-
-                if (manager.d(callback)) {
-                    manager.d.b = duration;
-                } else {
-                    manager.d = new SnackbarManager.SnackbarRecord(duration, callback);
-                }
-
-                SnackbarManager.SnackbarRecord current = manager.c;
-                // With no current snackbar, or when a() returns false for it, the current slot is
-                // cleared before h() runs.
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-
-            }
+            // -2 (LENGTH_INDEFINITE) keeps the snackbar on screen until it is dismissed or replaced.
+            Snackbar snackbar = Snackbar.make(targetParent, "App Update Downloaded", Snackbar.LENGTH_INDEFINITE);
+            // A tap on the action reaches onInstallClicked through ClickDispatcher kind 1.
+            snackbar.setAction("Install/Update", new ClickDispatcher(this));
+            snackbar.show();
         }
     }
 
@@ -245,7 +176,7 @@ public class AppUpdateChecker {
     /**
      * Static bridges that let the task callback and ClickDispatcher reach the private handlers.
      */
-    public static void handleUpdateInfo(AppUpdateChecker instance, j.g_2 activity, k5.a_2 info) {
+    public static void handleUpdateInfo(AppUpdateChecker instance, AppCompatActivity activity, k5.a_2 info) {
         instance.handleUpdateInfo(activity, info);
     }
 

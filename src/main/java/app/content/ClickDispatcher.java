@@ -6,7 +6,7 @@ import com.tordevio.criminallaw.ChapterListFragment.ChapterAdapter.AdViewHolder;
 import com.tordevio.criminallaw.LauncherActivity;
 import com.tordevio.criminallaw.MainActivity;
 import com.tordevio.criminallaw.PracticeActivity;
-import com.tordevio.criminallaw.PracticeActivity.PageChangeListener;
+import com.tordevio.criminallaw.PageChangeListener;
 
 // Routes a click to the handler of the wrapped owner, chosen by kind.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0: AdViewHolder.onRemoveAdClicked((AdViewHolder) target, v);
+            case 0: AdViewHolder.openPurchaseDialog((AdViewHolder) target, v);
                 break;
             case 1: AppUpdateChecker.onInstallClicked((AppUpdateChecker) target, v);
                 break;

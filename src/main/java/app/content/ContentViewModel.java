@@ -2,19 +2,21 @@ package app.content;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tordevio.criminallaw.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContentViewModel extends b1.a_2 {
+public class ContentViewModel extends AndroidViewModel {
     private final AppSettings helper;
     private LiveData<List<Chapter>> mChaptersList;
     private LiveData<Section> mSection;
     private LiveData<List<ScheduleRow>> mScheduleList;
-    private b1.k_2<List<ScheduleRow>> mutableScheduleList;
+    private MutableLiveData<List<ScheduleRow>> mutableScheduleList;
     /**
      * Paging state: offset is the first row of the next page, and limit its size, normally
      * finlimit (20).
@@ -47,7 +49,7 @@ public class ContentViewModel extends b1.a_2 {
 
     public LiveData<List<ScheduleRow>> getFullScheduleList() {
         if (mutableScheduleList == null) {
-            mutableScheduleList = new b1.k_2<>();
+            mutableScheduleList = new MutableLiveData<>();
         }
         return mutableScheduleList;
     }
@@ -133,20 +135,20 @@ public class ContentViewModel extends b1.a_2 {
 
     public void updateMutableSchedule(List<ScheduleRow> scheduleRowList) {
         if (mutableScheduleList == null) {
-            mutableScheduleList = new b1.k_2<>();
+            mutableScheduleList = new MutableLiveData<>();
         }
         List<ScheduleRow> temp = new ArrayList<>();
         // Appends to the held list in place. When nothing is held yet, the caller's list itself
         // becomes the held list and receives later pages.
-        if (mutableScheduleList.d() != null) {
-            temp = mutableScheduleList.d();
+        if (mutableScheduleList.getValue() != null) {
+            temp = mutableScheduleList.getValue();
             if (!temp.contains(scheduleRowList)) {
                 temp.addAll(scheduleRowList);
             }
         } else {
             temp = scheduleRowList;
         }
-        mutableScheduleList.k(temp);
+        mutableScheduleList.setValue(temp);
     }
 
     public LiveData<ScheduleRow> getSchedule(int position) {

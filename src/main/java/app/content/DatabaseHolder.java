@@ -2,6 +2,9 @@ package app.content;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.tordevio.criminallaw.MyDatabase;
 
 import net.sqlcipher.database.SQLiteDatabase;
@@ -29,11 +32,11 @@ public abstract class DatabaseHolder {
                     SupportFactory factory = new SupportFactory(passphrase);
                     // The application context is used so the cached database does not hold on to
                     // an Activity.
-                    f1.r_2.a_2 builder = f1.q_2.a(context.getApplicationContext(), MyDatabase.class, "crpc");
-                    builder.m = "crpc";
-                    builder.c();
-                    builder.g = factory;
-                    ourEnglishInstance = (MyDatabase) builder.b();
+                    RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "crpc");
+                    builder.createFromAsset("crpc");
+                    builder.fallbackToDestructiveMigration();
+                    builder.openHelperFactory(factory);
+                    ourEnglishInstance = (MyDatabase) builder.build();
                 }
             }
         }
@@ -46,11 +49,11 @@ public abstract class DatabaseHolder {
                 if (ourHindiInstance == null) {
                     byte[] passphrase = SQLiteDatabase.getBytes("DB_PASSPHRASE_PLACEHOLDER".toCharArray());
                     SupportFactory factory = new SupportFactory(passphrase);
-                    f1.r_2.a_2 builder = f1.q_2.a(context.getApplicationContext(), MyDatabase.class, "crpc_hindi");
-                    builder.m = "crpc_hindi";
-                    builder.c();
-                    builder.g = factory;
-                    ourHindiInstance = (MyDatabase) builder.b();
+                    RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "crpc_hindi");
+                    builder.createFromAsset("crpc_hindi");
+                    builder.fallbackToDestructiveMigration();
+                    builder.openHelperFactory(factory);
+                    ourHindiInstance = (MyDatabase) builder.build();
                 }
             }
         }

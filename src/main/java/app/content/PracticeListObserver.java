@@ -1,11 +1,13 @@
 package app.content;
 
+import androidx.lifecycle.Observer;
+
 import com.tordevio.criminallaw.PracticeActivity;
 
 import java.util.List;
 
 // Forwards an observed list to the wrapped owner's handler, chosen by kind.
-public final class PracticeListObserver implements b1.l_2 {
+public final class PracticeListObserver implements Observer {
 
     public final int kind;
     public final Object target;
@@ -18,7 +20,7 @@ public final class PracticeListObserver implements b1.l_2 {
      * ScrollListener that the second constructor stores.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0: PracticeActivity.onSecNoListLoaded((PracticeActivity) target, (List) value);
                 break;

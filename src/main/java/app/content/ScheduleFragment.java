@@ -58,7 +58,7 @@ public class ScheduleFragment extends ChapterListFragment{
         // The scroll listener is attached only when mSchedule is set, and only after the base view
         // is built.
         if(mSchedule!=null){
-            rvChapter.h(mOnScrollListener);
+            rvChapter.addOnScrollListener(mOnScrollListener);
         }
 
         return view;
@@ -70,11 +70,11 @@ public class ScheduleFragment extends ChapterListFragment{
         // Both lists get j(this) before a fresh ListObserver is registered. Observer index 0 is
         // the full list and index 1 is the paged list.
         if(mSchedule!=null) {
-            viewModel.getFullScheduleList().j(this);
-            viewModel.getFullScheduleList().e(this, new ListObserver(this, 0));
+            viewModel.getFullScheduleList().removeObservers(this);
+            viewModel.getFullScheduleList().observe(this, new ListObserver(this, 0));
 
-            viewModel.getScheduleList().j(this);
-            viewModel.getScheduleList().e(this, new ListObserver(this, 1));
+            viewModel.getScheduleList().removeObservers(this);
+            viewModel.getScheduleList().observe(this, new ListObserver(this, 1));
         }
     }
 

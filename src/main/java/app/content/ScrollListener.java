@@ -22,12 +22,12 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int index = ((LinearLayoutManager)recyclerView.getLayoutManager()).X0();
+        int index = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Load more schedule rows when fewer than five remain past the visible position
         if(fragment.mSchedule!=null && fragment.itemNumbers!=null && ((fragment.itemNumbers.size()-index)<5)) {
             // Example: with 40 item numbers and index 36 the gap is 4, so a load is requested.
             // This runs on every scroll callback that meets the condition.
-            fragment.viewModel.getMoreScheduleList().e(fragment, new PracticeListObserver(this));
+            fragment.viewModel.getMoreScheduleList().observe(fragment, new PracticeListObserver(this));
         }
     }
 

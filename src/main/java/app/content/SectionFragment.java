@@ -74,16 +74,16 @@ public class SectionFragment extends com.tordevio.criminallaw.SectionFragment{
         if (sectionIndex != null) {
             AppSettings.log("in if sf");
             lSection = viewModel.getLiveSection(sectionIndex);
-            lSection.e(this, new SectionObserver(this, 0));
+            lSection.observe(this, new SectionObserver(this, 0));
         } else if (mRowid != 0) {
             AppSettings.log("in else sf");
             // isSchedule picks a ScheduleRow lookup (observer 1) over an HTML section by row
             // (observer 2). The schedule path leaves lSection unchanged.
             if (isSchedule) {
-                viewModel.getSchedule(mRowid).e(this, new SectionObserver(this, 1));
+                viewModel.getSchedule(mRowid).observe(this, new SectionObserver(this, 1));
             } else {
                 lSection = viewModel.getLiveSectionByRow(mRowid);
-                lSection.e(this, new SectionObserver(this, 2));
+                lSection.observe(this, new SectionObserver(this, 2));
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.content;
 
+import androidx.lifecycle.Observer;
+
 import com.tordevio.criminallaw.ChapterListFragment;
 
 import java.util.List;
 
 // Forwards an observed list to the ChapterListFragment handler selected by kind.
-public final class SectionListObserver implements b1.l_2 {
+public final class SectionListObserver implements Observer {
 
     public final int kind;
     public final ChapterListFragment owner;
@@ -20,7 +22,7 @@ public final class SectionListObserver implements b1.l_2 {
      * handlers. The value is cast to List without a check.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0: owner.passSecTitle((List) value);
                 break;

@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -395,10 +396,10 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<Chapter> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
-          final int _cursorIndexOfChapTitle = h1.b_2.a(_cursor, "chapTitle");
-          final int _cursorIndexOfSecRange = h1.b_2.a(_cursor, "secRange");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+          final int _cursorIndexOfChapTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "chapTitle");
+          final int _cursorIndexOfSecRange = CursorUtil.getColumnIndexOrThrow(_cursor, "secRange");
           // An empty table yields an empty list, never null.
           final List<Chapter> _result = new ArrayList<Chapter>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -449,14 +450,14 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<ScheduleRow> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfOffence = h1.b_2.a(_cursor, "offence");
-          final int _cursorIndexOfPunishment = h1.b_2.a(_cursor, "punishment");
-          final int _cursorIndexOfCognizableTest = h1.b_2.a(_cursor, "cognizableTest");
-          final int _cursorIndexOfBailableTest = h1.b_2.a(_cursor, "bailableTest");
-          final int _cursorIndexOfCourtType = h1.b_2.a(_cursor, "courtType");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfOffence = CursorUtil.getColumnIndexOrThrow(_cursor, "offence");
+          final int _cursorIndexOfPunishment = CursorUtil.getColumnIndexOrThrow(_cursor, "punishment");
+          final int _cursorIndexOfCognizableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "cognizableTest");
+          final int _cursorIndexOfBailableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "bailableTest");
+          final int _cursorIndexOfCourtType = CursorUtil.getColumnIndexOrThrow(_cursor, "courtType");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
           final List<ScheduleRow> _result = new ArrayList<ScheduleRow>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ScheduleRow _item;
@@ -530,14 +531,14 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<ScheduleRow> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfOffence = h1.b_2.a(_cursor, "offence");
-          final int _cursorIndexOfPunishment = h1.b_2.a(_cursor, "punishment");
-          final int _cursorIndexOfCognizableTest = h1.b_2.a(_cursor, "cognizableTest");
-          final int _cursorIndexOfBailableTest = h1.b_2.a(_cursor, "bailableTest");
-          final int _cursorIndexOfCourtType = h1.b_2.a(_cursor, "courtType");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfOffence = CursorUtil.getColumnIndexOrThrow(_cursor, "offence");
+          final int _cursorIndexOfPunishment = CursorUtil.getColumnIndexOrThrow(_cursor, "punishment");
+          final int _cursorIndexOfCognizableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "cognizableTest");
+          final int _cursorIndexOfBailableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "bailableTest");
+          final int _cursorIndexOfCourtType = CursorUtil.getColumnIndexOrThrow(_cursor, "courtType");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
           final List<ScheduleRow> _result = new ArrayList<ScheduleRow>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ScheduleRow _item;
@@ -603,11 +604,11 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<Section> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-          final int _cursorIndexOfSecText = h1.b_2.a(_cursor, "secText");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+          final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
           final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Section _item;
@@ -666,10 +667,10 @@ public final class StatuteDaoImpl implements ContentDao {
       public Chapter call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
-          final int _cursorIndexOfChapTitle = h1.b_2.a(_cursor, "chapTitle");
-          final int _cursorIndexOfSecRange = h1.b_2.a(_cursor, "secRange");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+          final int _cursorIndexOfChapTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "chapTitle");
+          final int _cursorIndexOfSecRange = CursorUtil.getColumnIndexOrThrow(_cursor, "secRange");
           final Chapter _result;
           // Only the first matching row is read. No match makes the LiveData emit null rather than
           // throw.
@@ -719,14 +720,14 @@ public final class StatuteDaoImpl implements ContentDao {
       public ScheduleRow call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfOffence = h1.b_2.a(_cursor, "offence");
-          final int _cursorIndexOfPunishment = h1.b_2.a(_cursor, "punishment");
-          final int _cursorIndexOfCognizableTest = h1.b_2.a(_cursor, "cognizableTest");
-          final int _cursorIndexOfBailableTest = h1.b_2.a(_cursor, "bailableTest");
-          final int _cursorIndexOfCourtType = h1.b_2.a(_cursor, "courtType");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfOffence = CursorUtil.getColumnIndexOrThrow(_cursor, "offence");
+          final int _cursorIndexOfPunishment = CursorUtil.getColumnIndexOrThrow(_cursor, "punishment");
+          final int _cursorIndexOfCognizableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "cognizableTest");
+          final int _cursorIndexOfBailableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "bailableTest");
+          final int _cursorIndexOfCourtType = CursorUtil.getColumnIndexOrThrow(_cursor, "courtType");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
           final ScheduleRow _result;
           if (_cursor.moveToFirst()) {
             _result = new ScheduleRow();
@@ -800,14 +801,14 @@ public final class StatuteDaoImpl implements ContentDao {
       public ScheduleRow call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfOffence = h1.b_2.a(_cursor, "offence");
-          final int _cursorIndexOfPunishment = h1.b_2.a(_cursor, "punishment");
-          final int _cursorIndexOfCognizableTest = h1.b_2.a(_cursor, "cognizableTest");
-          final int _cursorIndexOfBailableTest = h1.b_2.a(_cursor, "bailableTest");
-          final int _cursorIndexOfCourtType = h1.b_2.a(_cursor, "courtType");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfOffence = CursorUtil.getColumnIndexOrThrow(_cursor, "offence");
+          final int _cursorIndexOfPunishment = CursorUtil.getColumnIndexOrThrow(_cursor, "punishment");
+          final int _cursorIndexOfCognizableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "cognizableTest");
+          final int _cursorIndexOfBailableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "bailableTest");
+          final int _cursorIndexOfCourtType = CursorUtil.getColumnIndexOrThrow(_cursor, "courtType");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
           final ScheduleRow _result;
           if (_cursor.moveToFirst()) {
             _result = new ScheduleRow();
@@ -887,10 +888,10 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<SectionSummary> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
-          final int _cursorIndexOfRowid = h1.b_2.a(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+          final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
           final List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SectionSummary _item;
@@ -945,11 +946,11 @@ public final class StatuteDaoImpl implements ContentDao {
       public Section call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-          final int _cursorIndexOfSecText = h1.b_2.a(_cursor, "secText");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+          final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
           final Section _result;
           if (_cursor.moveToFirst()) {
             _result = new Section();
@@ -1005,10 +1006,10 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<SectionSummary> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
-          final int _cursorIndexOfRowid = h1.b_2.a(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+          final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
           final List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SectionSummary _item;
@@ -1067,11 +1068,11 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<Section> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-          final int _cursorIndexOfSecText = h1.b_2.a(_cursor, "secText");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+          final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
           final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Section _item;
@@ -1124,11 +1125,11 @@ public final class StatuteDaoImpl implements ContentDao {
       public Section call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-          final int _cursorIndexOfSecText = h1.b_2.a(_cursor, "secText");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+          final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
           final Section _result;
           if (_cursor.moveToFirst()) {
             _result = new Section();
@@ -1179,10 +1180,10 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<SectionSummary> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
-          final int _cursorIndexOfRowid = h1.b_2.a(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+          final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
           final List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SectionSummary _item;
@@ -1231,10 +1232,10 @@ public final class StatuteDaoImpl implements ContentDao {
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-      final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-      final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
-      final int _cursorIndexOfRowid = h1.b_2.a(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
       final SectionSummary _result;
       if (_cursor.moveToFirst()) {
         _result = new SectionSummary();
@@ -1298,10 +1299,10 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<SectionSummary> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
-          final int _cursorIndexOfRowid = h1.b_2.a(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+          final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
           final List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SectionSummary _item_1;
@@ -1350,11 +1351,11 @@ public final class StatuteDaoImpl implements ContentDao {
       public List<Section> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = h1.b_2.a(_cursor, "rowid");
-          final int _cursorIndexOfSecNo = h1.b_2.a(_cursor, "secNo");
-          final int _cursorIndexOfSecTitle = h1.b_2.a(_cursor, "secTitle");
-          final int _cursorIndexOfSecText = h1.b_2.a(_cursor, "secText");
-          final int _cursorIndexOfChapNo = h1.b_2.a(_cursor, "chapNo");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+          final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+          final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+          final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+          final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
           final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Section _item;

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tordevio.criminallaw.AppSettings;
 import com.tordevio.crpchindienglish.R;
 
-import j.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class ThemeChooserSheet extends BottomSheetDialogFragment {
 
@@ -26,12 +26,12 @@ public class ThemeChooserSheet extends BottomSheetDialogFragment {
      */
     private void getData() {
         // getActivity() is cast to g_2, so the host activity must be one or the cast throws.
-        if (helper.getNightMode(0, (g_2) getActivity()) == R.id.rbDarkMode) {
+        if (helper.getNightMode(0, (AppCompatActivity) getActivity()) == R.id.rbDarkMode) {
             rgDarkMode.check(R.id.rbDarkMode);
         } else {
             rgDarkMode.check(R.id.rbLightMode);
         }
-        int theme = helper.getTheme(0, (g_2) getActivity());
+        int theme = helper.getTheme(0, (AppCompatActivity) getActivity());
         if (theme == 0) {
             rgTheme.check(R.id.rbAppTheme);
         } else {
@@ -47,11 +47,11 @@ public class ThemeChooserSheet extends BottomSheetDialogFragment {
      * Passes the checked button id rather than 0, and ignores the return value.
      */
     private void handleDarkModeChanged(RadioGroup group, int i) {
-        helper.getNightMode(group.getCheckedRadioButtonId(), (g_2) getActivity());
+        helper.getNightMode(group.getCheckedRadioButtonId(), (AppCompatActivity) getActivity());
     }
 
     private void handleThemeChanged(RadioGroup group, int i) {
-        helper.getTheme(group.getCheckedRadioButtonId(), (g_2) getActivity());
+        helper.getTheme(group.getCheckedRadioButtonId(), (AppCompatActivity) getActivity());
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ui.binding.RemoveAdBottomBinding;
  * Bottom sheet for buying the lifetime no-ads product. It owns a BillingManager that is released
  * when the sheet is dismissed.
  */
-public class AdBuyDialog extends com.google.android.material.bottomsheet.b_2
+public class AdBuyDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
         implements BillingManager.PurchaseListener, BillingManager.SkuProcessor {
 
     public RemoveAdBottomBinding binding;
@@ -95,6 +95,14 @@ public class AdBuyDialog extends com.google.android.material.bottomsheet.b_2
     public void processSku(List<SkuDetails> details) {
         getActivity().runOnUiThread(() -> applySkuList(details));
     }
+
+    public static void handleUnConfirmed(AdBuyDialog dialog, String s) { dialog.applyUnConfirmed(s); }
+
+    public static void dismissFromButton(AdBuyDialog dialog, View v) { dialog.closeFromButton(v); }
+
+    public static void startPurchaseFromButton(AdBuyDialog dialog, View v) { dialog.startPurchase(v); }
+
+    public static void dismissFromSkuButton(AdBuyDialog dialog, View v) { dialog.closeFromSku(v); }
 
     // region Control Events
     private void closeFromButton(View v) {

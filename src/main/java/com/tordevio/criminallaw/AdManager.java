@@ -27,7 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ui.binding.ListAdviewBinding;
-import j.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class AdManager {
     public List<ListAdviewBinding> nativeAdBinding;
     private AdView adView;
     public AdSize mAdSize;
-    private g_2 activity;
+    private AppCompatActivity activity;
     private boolean debug;// to control test or live ad from application
 
     // test admob ad unit ids
@@ -103,7 +103,7 @@ public class AdManager {
      * In debug mode this overwrites the static live ids with the test ids for every instance.
      * loadAdvert then leaves them unchanged.
      */
-    public AdManager(boolean debug, g_2 context){
+    public AdManager(boolean debug, AppCompatActivity context){
 
         this.debug=debug;
         activity=context;

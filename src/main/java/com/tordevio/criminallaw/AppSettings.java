@@ -28,7 +28,11 @@ import app.content.AppConfig;
 import app.content.ContentDao;
 import app.content.DatabaseHolder;
 
-import j.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,8 +41,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import q3.ly;
-
-import u1.k_2;
 
 import u2.i_2;
 
@@ -244,10 +246,10 @@ public class AppSettings{
     }
 
     private void scheduleNotificationWork(){
-        k_2 notificationWorkRequest =
-                (k_2) new k_2.a_2(SectionWorker.class,1, TimeUnit.DAYS).a();
-        v1.j_2 instance = v1.j_2.g(mContext);
-        new v1.f_2(instance, "CRPC_SECTION_DAILY", 2, Collections.singletonList(notificationWorkRequest), null).a();
+        PeriodicWorkRequest notificationWorkRequest =
+                (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(SectionWorker.class,1, TimeUnit.DAYS).build();
+        WorkManager instance = WorkManager.getInstance(mContext);
+        instance.enqueueUniquePeriodicWork("CRPC_SECTION_DAILY", ExistingPeriodicWorkPolicy.KEEP, notificationWorkRequest);
     }
 
     /**
@@ -258,6 +260,7 @@ public class AppSettings{
     public void initializeMembers(Context context) {
         dblanguage = pref.getString(pref_lang,"En");
         setLangage(dblanguage);
+        favList = getFav();
 
         createNotificationChannel();
 
@@ -512,7 +515,7 @@ public class AppSettings{
      * unknown. Any other value must be a radio-button id: it is saved synchronously, then the
      * activity is recreated and theme is bumped.
      */
-    public int getTheme(int defaultTheme ,g_2 activity) {
+    public int getTheme(int defaultTheme ,AppCompatActivity activity) {
         int selectable = 0;
         if(defaultTheme==selectable){
             selectable = pref.getInt(pref_theme, selectable);
@@ -559,7 +562,7 @@ public class AppSettings{
      * With 0 this reads the saved radio-button id, and the light-mode id maps back to 0. Otherwise
      * it saves the id, sets the default night mode and recreates the activity.
      */
-    public int getNightMode(int savedNightMode ,g_2 activity) {
+    public int getNightMode(int savedNightMode ,AppCompatActivity activity) {
         int nightmode = savedNightMode;
         int rbLightMode = R.id.rbLightMode;
         if(savedNightMode==0){
@@ -574,9 +577,9 @@ public class AppSettings{
             intent.putExtra(EXTRA_THEME_LAUNCHER, true);
             // default night mode: 2 is always dark, -1 follows the system
             if(savedNightMode==R.id.rbDarkMode){
-                j.i_2.z(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             }else{
-                j.i_2.z(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             }
             theme += 1;
             activity.finish();

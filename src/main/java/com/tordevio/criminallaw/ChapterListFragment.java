@@ -24,17 +24,17 @@ import app.content.SectionListObserver;
 import app.content.SectionSummary;
 import app.ui.binding.ChapterFragmentBinding;
 
-import b1.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tordevio.crpchindienglish.R;
 
-import j.a_2;
-import j.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChapterListFragment extends Fragment implements BaseActivity.FragmentCallHost {
+public class ChapterListFragment extends Fragment implements BaseActivity.FragmentCallback {
 
     public RecyclerView rvChapter;
     private ChapterFragmentBinding binding;
@@ -63,7 +63,7 @@ public class ChapterListFragment extends Fragment implements BaseActivity.Fragme
 
     private AppSettings helper;
 
-    private a_2 actionBar;
+    private ActionBar actionBar;
 
     public ChapterListFragment() {
     }
@@ -113,7 +113,7 @@ public class ChapterListFragment extends Fragment implements BaseActivity.Fragme
         mSchedule = getArguments().getString(ARG_SCHEDULE, null);
         AppSettings.log(mChapterNo+"logging in create");
 
-        viewModel= new p_2(this).a(ContentViewModel.class);
+        viewModel= new ViewModelProvider(this).get(ContentViewModel.class);
         mQuery=getArguments().getString(ARG_SECTIONS_QUERY,null);
         AppSettings.log("in chapterwise create");
         setupObserverAdapter();
@@ -132,7 +132,7 @@ public class ChapterListFragment extends Fragment implements BaseActivity.Fragme
         ((BaseActivity)getActivity()).addFragCall(this);
         }catch(ClassCastException e){}
 
-        actionBar=((g_2) getActivity()).getSupportActionBar();
+        actionBar=((AppCompatActivity) getActivity()).getSupportActionBar();
 
         rvChapter =v.findViewById(R.id.rvChapters);
         rvChapter.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -391,14 +391,14 @@ public class ChapterListFragment extends Fragment implements BaseActivity.Fragme
 
             private void purchaseAdDialog(View v1) {
 
-                BaseActivity.purchaseAdDialog((g_2)getActivity());
+                BaseActivity.purchaseAdDialog((AppCompatActivity)getActivity());
             }
 
             public void bind(int position, int adSize, Activity a){
                 // More than one row means at least one data row exists besides this ad row. A
                 // loaded but empty list shows only the ad row, and its container is hidden.
                 if(getItemCount()>1){
-                    AdBinder.bindAdinFrag(adContainer,adSize,a);
+                    AdManager.bindAdinFrag(adContainer,adSize,a);
 
                 }else adContainer.setVisibility(View.GONE);
             }

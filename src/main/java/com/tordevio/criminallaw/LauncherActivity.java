@@ -23,6 +23,8 @@ public class LauncherActivity extends MainActivity {
         passClickPosition(0, false,true);
     }
 
+    public static void onViewClicked(LauncherActivity activity, View view) { activity.onScheduleButtonClick(view); }
+
     private void launchScheduleFragment() {
         // Hidden while the schedule is shown; passClickPosition shows it again for other
         // navigation.

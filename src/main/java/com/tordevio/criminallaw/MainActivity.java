@@ -198,6 +198,8 @@ public class MainActivity extends BaseActivity implements ChapterListFragment.Ch
         }
     }
 
+    public static void onViewClicked(MainActivity activity, View view) { activity.onPracticeButtonClick(view); }
+
     private void onPracticeButtonClick(View view) {
         helper.logSelectEvent("btnPractice");
         Intent intent = new Intent(this, PracticeActivity.class);

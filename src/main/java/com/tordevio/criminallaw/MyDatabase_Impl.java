@@ -5,9 +5,14 @@ import android.content.Context;
 import app.content.ContentDao;
 import app.content.StatuteDaoImpl;
 
-import f1.k_2;
-import f1.r_2;
-import f1.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,10 +32,10 @@ public final class MyDatabase_Impl extends MyDatabase {
   private volatile ContentDao _ipcDao;
 
   @Override
-  public j1.b_2 createOpenHelper(f1.f_2 configuration) {
-    final s_2 _openCallback = new s_2(configuration, new s_2.a_2(26) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(26) {
       @Override
-      public void createAllTables(j1.a_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The column names and types here must match the expected schema in onValidateSchema, or
         // opening the database reports a mismatch.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Chapter` (`rowid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `chapNo` TEXT, `chapTitle` TEXT, `secRange` TEXT)");
@@ -43,7 +48,7 @@ public final class MyDatabase_Impl extends MyDatabase {
       }
 
       @Override
-      public void dropAllTables(j1.a_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the three content tables are dropped; room_master_table is kept.
         _db.execSQL("DROP TABLE IF EXISTS `Chapter`");
         _db.execSQL("DROP TABLE IF EXISTS `Section`");
@@ -57,7 +62,7 @@ public final class MyDatabase_Impl extends MyDatabase {
       }
 
       @Override
-      public void onCreate(j1.a_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(mCallbacks.get(_i));
@@ -66,108 +71,108 @@ public final class MyDatabase_Impl extends MyDatabase {
       }
 
       @Override
-      public void onOpen(j1.a_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Recorded before the tracker and callbacks run, so later steps in this method find the
         // database already set.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((r_2.b_2) mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(j1.a_2 _db) {
-        h1.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public s_2.b_2 onValidateSchema(j1.a_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected schema for Chapter: the capacity 4 equals its column count, and only rowid is
         // marked as primary key.
-        final HashMap<String, h1.e_2.a_2> _columnsChapter = new HashMap<String, h1.e_2.a_2>(4);
-        _columnsChapter.put("rowid", new h1.e_2.a_2("rowid", "INTEGER", true, 1, null, 1));
-        _columnsChapter.put("chapNo", new h1.e_2.a_2("chapNo", "TEXT", false, 0, null, 1));
-        _columnsChapter.put("chapTitle", new h1.e_2.a_2("chapTitle", "TEXT", false, 0, null, 1));
-        _columnsChapter.put("secRange", new h1.e_2.a_2("secRange", "TEXT", false, 0, null, 1));
-        final HashSet<h1.e_2.b_2> _foreignKeysChapter = new HashSet<h1.e_2.b_2>(0);
-        final HashSet<h1.e_2.d_2> _indicesChapter = new HashSet<h1.e_2.d_2>(0);
-        final h1.e_2 _infoChapter = new h1.e_2("Chapter", _columnsChapter, _foreignKeysChapter, _indicesChapter);
-        final h1.e_2 _existingChapter = h1.e_2.a(_db, "Chapter");
+        final HashMap<String, TableInfo.Column> _columnsChapter = new HashMap<String, TableInfo.Column>(4);
+        _columnsChapter.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+        _columnsChapter.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, 1));
+        _columnsChapter.put("chapTitle", new TableInfo.Column("chapTitle", "TEXT", false, 0, null, 1));
+        _columnsChapter.put("secRange", new TableInfo.Column("secRange", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChapter = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChapter = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChapter = new TableInfo("Chapter", _columnsChapter, _foreignKeysChapter, _indicesChapter);
+        final TableInfo _existingChapter = TableInfo.read(_db, "Chapter");
         // Checking stops at the first table that differs; the result holds both schemas for that
         // table, and nothing is thrown.
         if (!_infoChapter.equals(_existingChapter)) {
-          return new s_2.b_2(false, "Chapter(com.tordevio.criminallaw.Chapter).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Chapter(com.tordevio.criminallaw.Chapter).\n"
                   + " Expected:\n" + _infoChapter + "\n"
                   + " Found:\n" + _existingChapter);
         }
-        final HashMap<String, h1.e_2.a_2> _columnsSection = new HashMap<String, h1.e_2.a_2>(5);
-        _columnsSection.put("rowid", new h1.e_2.a_2("rowid", "INTEGER", true, 1, null, 1));
-        _columnsSection.put("secNo", new h1.e_2.a_2("secNo", "TEXT", false, 0, null, 1));
-        _columnsSection.put("secTitle", new h1.e_2.a_2("secTitle", "TEXT", false, 0, null, 1));
-        _columnsSection.put("secText", new h1.e_2.a_2("secText", "TEXT", false, 0, null, 1));
-        _columnsSection.put("chapNo", new h1.e_2.a_2("chapNo", "TEXT", false, 0, null, 1));
-        final HashSet<h1.e_2.b_2> _foreignKeysSection = new HashSet<h1.e_2.b_2>(0);
-        final HashSet<h1.e_2.d_2> _indicesSection = new HashSet<h1.e_2.d_2>(0);
-        final h1.e_2 _infoSection = new h1.e_2("Section", _columnsSection, _foreignKeysSection, _indicesSection);
-        final h1.e_2 _existingSection = h1.e_2.a(_db, "Section");
+        final HashMap<String, TableInfo.Column> _columnsSection = new HashMap<String, TableInfo.Column>(5);
+        _columnsSection.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+        _columnsSection.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, 1));
+        _columnsSection.put("secTitle", new TableInfo.Column("secTitle", "TEXT", false, 0, null, 1));
+        _columnsSection.put("secText", new TableInfo.Column("secText", "TEXT", false, 0, null, 1));
+        _columnsSection.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSection = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSection = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSection = new TableInfo("Section", _columnsSection, _foreignKeysSection, _indicesSection);
+        final TableInfo _existingSection = TableInfo.read(_db, "Section");
         if (!_infoSection.equals(_existingSection)) {
-          return new s_2.b_2(false, "Section(com.tordevio.criminallaw.Section).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Section(com.tordevio.criminallaw.Section).\n"
                   + " Expected:\n" + _infoSection + "\n"
                   + " Found:\n" + _existingSection);
         }
-        final HashMap<String, h1.e_2.a_2> _columnsSchedule = new HashMap<String, h1.e_2.a_2>(8);
-        _columnsSchedule.put("rowid", new h1.e_2.a_2("rowid", "INTEGER", true, 1, null, 1));
-        _columnsSchedule.put("secNo", new h1.e_2.a_2("secNo", "TEXT", false, 0, null, 1));
-        _columnsSchedule.put("offence", new h1.e_2.a_2("offence", "TEXT", false, 0, null, 1));
-        _columnsSchedule.put("punishment", new h1.e_2.a_2("punishment", "TEXT", false, 0, null, 1));
-        _columnsSchedule.put("cognizableTest", new h1.e_2.a_2("cognizableTest", "TEXT", false, 0, null, 1));
-        _columnsSchedule.put("bailableTest", new h1.e_2.a_2("bailableTest", "TEXT", false, 0, null, 1));
-        _columnsSchedule.put("courtType", new h1.e_2.a_2("courtType", "TEXT", false, 0, null, 1));
-        _columnsSchedule.put("chapNo", new h1.e_2.a_2("chapNo", "TEXT", false, 0, null, 1));
-        final HashSet<h1.e_2.b_2> _foreignKeysSchedule = new HashSet<h1.e_2.b_2>(0);
-        final HashSet<h1.e_2.d_2> _indicesSchedule = new HashSet<h1.e_2.d_2>(0);
-        final h1.e_2 _infoSchedule = new h1.e_2("Schedule", _columnsSchedule, _foreignKeysSchedule, _indicesSchedule);
-        final h1.e_2 _existingSchedule = h1.e_2.a(_db, "Schedule");
+        final HashMap<String, TableInfo.Column> _columnsSchedule = new HashMap<String, TableInfo.Column>(8);
+        _columnsSchedule.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+        _columnsSchedule.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, 1));
+        _columnsSchedule.put("offence", new TableInfo.Column("offence", "TEXT", false, 0, null, 1));
+        _columnsSchedule.put("punishment", new TableInfo.Column("punishment", "TEXT", false, 0, null, 1));
+        _columnsSchedule.put("cognizableTest", new TableInfo.Column("cognizableTest", "TEXT", false, 0, null, 1));
+        _columnsSchedule.put("bailableTest", new TableInfo.Column("bailableTest", "TEXT", false, 0, null, 1));
+        _columnsSchedule.put("courtType", new TableInfo.Column("courtType", "TEXT", false, 0, null, 1));
+        _columnsSchedule.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSchedule = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSchedule = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSchedule = new TableInfo("Schedule", _columnsSchedule, _foreignKeysSchedule, _indicesSchedule);
+        final TableInfo _existingSchedule = TableInfo.read(_db, "Schedule");
         if (!_infoSchedule.equals(_existingSchedule)) {
-          return new s_2.b_2(false, "Schedule(com.tordevio.criminallaw.Schedule).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Schedule(com.tordevio.criminallaw.Schedule).\n"
                   + " Expected:\n" + _infoSchedule + "\n"
                   + " Found:\n" + _existingSchedule);
         }
         // Reached only when all three tables match.
-        return new s_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void onPostMigrate(j1.a_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "74dca2cf2209edf2ab5c4bc8df6a7b92", "ff7667febdd684c9e163c387dcbbcaab");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context throws here, before any open helper is built.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final j1.b_2.b_3 _sqliteConfig = new j1.b_2.b_3(_context, _name, _openCallback, false);
-    final j1.b_2 _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public k_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views, so the tracker watches exactly these three tables.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new k_2(this, _shadowTablesMap, _viewTables, "Chapter","Section","Schedule");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Chapter","Section","Schedule");
   }
 
   @Override
   public void clearAllTables() {
     // Deleting and vacuuming block, so calling this on the main thread fails here.
     super.assertNotMainThread();
-    final j1.a_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // All three deletes share one transaction; if one throws, the transaction ends without being
     // marked successful.
     try {

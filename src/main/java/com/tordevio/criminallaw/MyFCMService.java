@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.tordevio.crpchindienglish.R;
 
-import f0.l_2;
-import f0.m_2;
-import f0.q_2;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import g7.n_2;
 
@@ -25,13 +25,13 @@ public class MyFCMService extends FirebaseMessagingService {
     }
 
     public void putNotification(n_2 message) {
-        m_2 builder = new m_2(this, "CRPC_SECTION_DAILY");
-        builder.c(true);
-        builder.d(message.d().a);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CRPC_SECTION_DAILY");
+        builder.setAutoCancel(true);
+        builder.setContentText(message.d().a);
         Intent intent = new Intent(this, MainActivity.class);
         // Build the message data map once, leaving out reserved keys
         if (message.g == null) {
-            w.a_2<String, String> data = new w.a_2<>();
+            ArrayMap<String, String> data = new ArrayMap<>();
             Bundle bundle = message.f;
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
@@ -49,17 +49,17 @@ public class MyFCMService extends FirebaseMessagingService {
 
         // When the message has no "newapp" entry, the extra is null.
         intent.putExtra("newapp", message.g.get("newapp"));
-        builder.g = PendingIntent.getActivity(this, 0, intent, 268435456);
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 268435456));
         AppSettings.log("is null intent");
 
-        l_2 style = new l_2();
-        style.d(message.d().b);
-        builder.g(style);
-        builder.j = 0;
-        builder.s.icon=R.drawable.ic_launcher_background;
-        q_2 manager = new q_2(this);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message.d().b);
+        builder.setStyle(style);
+        builder.setPriority(0);
+        builder.setSmallIcon(R.drawable.ic_launcher_background);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(this);
         AppSettings.log("is null compatmanager");
         // Every message is posted with the same id, 12.
-        manager.b(12, builder.a());
+        manager.notify(12, builder.build());
     }
 }

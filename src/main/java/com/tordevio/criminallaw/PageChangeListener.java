@@ -30,6 +30,8 @@ public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         }
     }
 
+    public static void showAdOrFinish(PageChangeListener listener, View view) { listener.showAdOrFinish(view); }
+
     private void showAdOrFinish(View view) {
         if (practiceActivity.interstitialAd != null) {
             practiceActivity.interstitialAd.show(practiceActivity);

@@ -13,7 +13,7 @@ import app.content.QuestionFragment;
 import app.content.SectionSummary;
 import app.ui.binding.PracticeActivityBinding;
 
-import b1.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.button.MaterialButton;
@@ -55,7 +55,7 @@ public class PracticeActivity extends BaseActivity {
     private void fetchData(){
 
         // Each call picks a new random set, and the loaded list rebuilds the pager.
-        myViewModel.getLiveSecnoTitleByRows(initializeIntList()).e(this, this::onSecNoListLoaded);
+        myViewModel.getLiveSecnoTitleByRows(initializeIntList()).observe(this, this::onSecNoListLoaded);
 
     }
 
@@ -81,6 +81,10 @@ public class PracticeActivity extends BaseActivity {
         vpQsPager.setCurrentItem(vpQsPager.getCurrentItem()+1);
     }
 
+    public static void onNextClicked(PracticeActivity activity, View view) { activity.onNextClicked(view); }
+
+    public static void onSecNoListLoaded(PracticeActivity activity, List<SectionSummary> sectionList) { activity.onSecNoListLoaded(sectionList); }
+
     private  void onSecNoListLoaded(List<SectionSummary> sectionList){
         this.secNoWithTitleList=sectionList;
         setupPagerAdapter();
@@ -90,13 +94,13 @@ public class PracticeActivity extends BaseActivity {
         String pos="";
         // Tab positions start at 0, but labels start at "1".
         pos+=position+1;
-        tab.a(pos);
+        tab.setText(pos);
     }
     private void setupPagerAdapter(){
         vpQsPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int i) {
-                List<SectionSummary> sectionSummaries=new ArrayList<>();
+                ArrayList<SectionSummary> sectionSummaries=new ArrayList<>();
                 // Page i uses list entries i*4 to i*4+3; page 2, for example, uses entries 8 to
                 // 11.
                 int sn=i*4,i2;
@@ -123,28 +127,12 @@ public class PracticeActivity extends BaseActivity {
         });
 
         btnInitializer();
-        this.vpQsPager.h.a.add(new PageChangeListener(this));
+        this.vpQsPager.registerOnPageChangeCallback(new PageChangeListener(this));
         // Attach the tab layout to the pager
         TabLayoutMediator mediator = new TabLayoutMediator(vpQsTab, vpQsPager, true, PracticeActivity::setTabText);
         // Attaching twice throws, and the adapter must already be set, which is why it is set
         // above.
-        if (mediator.d) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        mediator.c = vpQsPager.getAdapter();
-        if (mediator.c == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.d = true;
-        vpQsPager.h.a.add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(vpQsTab));
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(vpQsPager, true);
-        // Added only if not already present, so the listener is not registered twice.
-        if (!vpQsTab.L.contains(tabSelectedListener)) {
-            vpQsTab.L.add(tabSelectedListener);
-        }
-        mediator.c.registerAdapterDataObserver(mediator.new PagerAdapterObserver());
-        mediator.a();
-        vpQsTab.m(vpQsPager.getCurrentItem(), 0.0f, true, true);
+        mediator.attach();
     }
 
     @Override
@@ -153,7 +141,7 @@ public class PracticeActivity extends BaseActivity {
         binding = PracticeActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        myViewModel= new p_2(this).a(ContentViewModel.class);
+        myViewModel= new ViewModelProvider(this).get(ContentViewModel.class);
         this.vpQsPager=binding.vpQsPager;
         this.vpQsTab=binding.vpQsTab;
         this.btnNext=binding.btnNext;

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
-import j.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 import j.s_2;
 
 import j2.n_2;
@@ -53,7 +53,7 @@ public class ReviewTimer {
      * Shown at most once. The flag is stored only when the review flow completes, so a failed
      * request is tried again on a later check.
      */
-    public void create(g_2 activity, ReviewEndCallback callback){
+    public void create(AppCompatActivity activity, ReviewEndCallback callback){
         if(preferences.getInt(pref_displayed,0)!=0){
             return; // has shown before, return
         }
@@ -122,7 +122,7 @@ public class ReviewTimer {
      * The threshold is checked before the session is added, so reaching it shows the review on the
      * next call.
      */
-    public void runTimer(g_2 activity,ReviewEndCallback reviewEndCallback,boolean on){
+    public void runTimer(AppCompatActivity activity,ReviewEndCallback reviewEndCallback,boolean on){
         long timed = preferences.getLong(pref_timekey,0);
         if(timed>=timeToDisplay) create(activity,reviewEndCallback);
         if(on){

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -114,7 +114,7 @@ public class SectionActivity extends BaseActivity {
 		vpSection.setVisibility(View.GONE);
 		viewPager.setVisibility(View.VISIBLE);
 
-		viewPager.setAdapter(new t_2(getSupportFragmentManager(), 1) {
+		viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), 1) {
 			public int count;
 			@Override
 			public Fragment getItem(int position) {
@@ -131,7 +131,7 @@ public class SectionActivity extends BaseActivity {
 			}
 		});
 
-		ViewPager.i_2 pageListener = new ViewPager.i_2() {
+		ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 			public boolean states;
 
 			@Override
@@ -159,12 +159,7 @@ public class SectionActivity extends BaseActivity {
 				states = state == 2;
 			}
 		};
-		// The listener is added to the list directly, and the list is created first if it is still
-		// null.
-		if (viewPager.W == null) {
-			viewPager.W = new ArrayList<>();
-		}
-		viewPager.W.add(pageListener);
+		viewPager.addOnPageChangeListener(pageListener);
 
 		// currentSection is a 1-based row number. 0 means none was passed, so the pager stays on
 		// the first page.
@@ -194,7 +189,7 @@ public class SectionActivity extends BaseActivity {
 				}
 			});
 
-			vpSection.h.a.add(new ViewPager2.e_2() {
+			vpSection.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 				public boolean states;
 				@Override
 				public void onPageScrollStateChanged(int state) {

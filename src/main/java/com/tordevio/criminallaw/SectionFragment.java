@@ -19,17 +19,16 @@ import androidx.lifecycle.LiveData;
 import app.content.ContentViewModel;
 import app.content.ScheduleRow;
 import app.content.Section;
-import com.tordevio.criminallaw.SectionPageFragment;
 import app.ui.binding.SectionFragmentBinding;
 
-import b1.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tordevio.crpchindienglish.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SectionFragment extends Fragment implements BaseActivity.LanguageChangeListener {
+public class SectionFragment extends Fragment implements BaseActivity.FragmentCallback {
 
 	public  String mLanguage;
 	public   ScheduleRow mSchedule;
@@ -56,7 +55,7 @@ public class SectionFragment extends Fragment implements BaseActivity.LanguageCh
 	 * Builds a SectionPageFragment. A zero row id, a null chapter number and a false schedule flag
 	 * are left out of the bundle, so onCreate falls back to its defaults (0, null, false).
 	 */
-	public static SectionPageFragment newInstance(int secRowId, String chapterNo, int adtype, boolean isSchedule2) {
+	public static app.content.SectionFragment newInstance(int secRowId, String chapterNo, int adtype, boolean isSchedule2) {
 		Bundle args = new Bundle();
 		if (secRowId != 0) {
 			args.putInt("isChapter", secRowId);
@@ -70,7 +69,7 @@ public class SectionFragment extends Fragment implements BaseActivity.LanguageCh
 			args.putBoolean("schedule", true);
 		}
 
-		SectionPageFragment fragment = new SectionPageFragment();
+		app.content.SectionFragment fragment = new app.content.SectionFragment();
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -106,7 +105,7 @@ public class SectionFragment extends Fragment implements BaseActivity.LanguageCh
 		isSchedule = getArguments().getBoolean("schedule", false);
 		AppSettings.log(mRowid + "frag sec rowid");
 
-		viewModel = new p_2(this).a(ContentViewModel.class);
+		viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
 		setupObserver();
 	}
 

@@ -13,9 +13,8 @@ import app.content.SectionSummary;
 
 import com.tordevio.crpchindienglish.R;
 
-import f0.l_2;
-import f0.m_2;
-import f0.q_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Random;
 
@@ -28,7 +27,7 @@ public class SectionWorker extends Worker {
 
     @NonNull
     @Override
-    public ListenableWorker.a_2 doWork() {
+    public ListenableWorker.Result doWork() {
 
         try {
             Context mContext = getApplicationContext();
@@ -43,12 +42,12 @@ public class SectionWorker extends Worker {
                 showNotification(mContext, sectionSummary);
             }
             AppSettings.log("in do work");
-            return new ListenableWorker.a_2.c_2();
+            return ListenableWorker.Result.success();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
 
 
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
 
 
@@ -60,16 +59,16 @@ public class SectionWorker extends Worker {
 
 
 
-        m_2 mBuilder = new m_2(context, "CRPC_SECTION_DAILY");
-        mBuilder.c(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "CRPC_SECTION_DAILY");
+        mBuilder.setAutoCancel(true);
         // Only the exact value "En" gets the English title. Every other language value gets the
         // Hindi one.
         if (AppSettings.dblanguage.equals("En")) {
-            mBuilder.e("What is " + sectionSummary.secNo);
+            mBuilder.setContentTitle("What is " + sectionSummary.secNo);
         } else {
-            mBuilder.e("क्या है " + sectionSummary.secNo);
+            mBuilder.setContentTitle("क्या है " + sectionSummary.secNo);
         }
-        mBuilder.d(sectionSummary.secTitle);
+        mBuilder.setContentText(sectionSummary.secTitle);
         Intent i = new Intent(context, MainActivity.class);
 
         // The tapped notification carries the section's rowid under "chapterNo".
@@ -79,17 +78,17 @@ public class SectionWorker extends Worker {
         PendingIntent contentIntent = PendingIntent.getActivity(context,
                 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
         AppSettings.log("is null intent");
-        l_2 style = new l_2();
-        style.d(sectionSummary.secNo+" "+sectionSummary.chapNo+" "+sectionSummary.secTitle);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(sectionSummary.secNo+" "+sectionSummary.chapNo+" "+sectionSummary.secTitle);
 
-        mBuilder.g(style);
-        mBuilder.j = 0;
-        mBuilder.s.icon = R.drawable.ic_stat_notification;
-        mBuilder.g = contentIntent;
+        mBuilder.setStyle(style);
+        mBuilder.setPriority(0);
+        mBuilder.setSmallIcon(R.drawable.ic_stat_notification);
+        mBuilder.setContentIntent(contentIntent);
 
-        q_2 notificationManager =
-                new q_2(context);
-        notificationManager.b(1, mBuilder.a());
+        NotificationManagerCompat notificationManager =
+                NotificationManagerCompat.from(context);
+        notificationManager.notify(1, mBuilder.build());
 
 
 

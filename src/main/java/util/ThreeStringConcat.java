@@ -1,0 +1,7 @@
+package util;
+
+public final class ThreeStringConcat {
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase Messaging's service (not served): a plain Service whose onMessageReceived the app overrides.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(g7.n_2 message) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Firebase Messaging's RemoteMessage: made from the message Bundle; the app fills the data map g.
+package g7;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+public class n_2 {
+    public final Bundle f;
+    public Map<String, String> g;
+
+    public n_2(Bundle bundle) {
+        this.f = bundle;
+    }
+
+    /** The notification part: a is the title, b the body. */
+    public Notification d() {
+        return new Notification(f.getString("gcm.notification.title"), f.getString("gcm.notification.body"));
+    }
+
+    public static final class Notification {
+        public final String a;
+        public final String b;
+
+        Notification(String title, String body) {
+            this.a = title;
+            this.b = body;
+        }
+    }
+}
