@@ -114,15 +114,15 @@ public class ContentViewModel extends AndroidViewModel {
     }
 
     /**
-     * The first page is created only once, but offset advances on every call, including calls that
-     * return the cached list.
+     * The first page is created only once, and offset advances only then, so calls that return the
+     * cached list do not skip a page.
      */
     public LiveData<List<ScheduleRow>> getScheduleList() {
         if (mScheduleList == null) {
             mScheduleList = helper.getDao().getAllScheduleByOffset(0, limit);
+            incrementOffset();
+            limit = finlimit;
         }
-        incrementOffset();
-        limit = finlimit;
         return mScheduleList;
     }
 

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,14 @@ public final class AppTestSupport {
         AppSettings.NEWS = null;
         AppSettings.adDisabled = false;
         AppSettings.theme = 0;
+        for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            Field workManager = WorkManagerImpl.class.getDeclaredField(name);
+            workManager.setAccessible(true);
+            workManager.set(null, null);
+        }
+        Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.tordevio.crpchindienglish.androidx-startup");
         Robolectric.setupContentProvider(RecentSearchProvider.class, RecentSearchProvider.AUTHORITY);
     }
