@@ -42,14 +42,19 @@ public class NavigationTest {
 
     /** Taps data row i of the list (row 0 is the ad row). */
     static void tapRow(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        list.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+        row(list, i).performClick();
     }
 
     static String rowText(RecyclerView list, int i) {
-        return ((TextView) list.findViewHolderForAdapterPosition(i + 1).itemView.findViewById(R.id.tvChapterNum)).getText().toString();
+        return ((TextView) row(list, i).findViewById(R.id.tvChapterNum)).getText().toString();
+    }
+
+    /** Data row i, laid out as the screen would. */
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(i + 1).itemView;
     }
 
     @Test
