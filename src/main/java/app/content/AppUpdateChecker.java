@@ -118,7 +118,7 @@ public class AppUpdateChecker {
     }
 
     /**
-     * Builds and shows the snackbar step by step. Throws IllegalArgumentException when no
+     * Shows the snackbar on the parent found below. Throws IllegalArgumentException when no
      * CoordinatorLayout or FrameLayout lies on the path from the content view to the root.
      */
     private void popUpSnackBare(AppCompatActivity activity) {

@@ -67,7 +67,7 @@ public class ScheduleFragment extends ChapterListFragment{
     @Override
     public void setupObserverAdapter(){
         super.setupObserverAdapter();
-        // Both lists get j(this) before a fresh ListObserver is registered. Observer index 0 is
+        // Both lists get removeObservers(this) before a fresh ListObserver is registered. Observer index 0 is
         // the full list and index 1 is the paged list.
         if(mSchedule!=null) {
             viewModel.getFullScheduleList().removeObservers(this);

@@ -25,7 +25,7 @@ public class ThemeChooserSheet extends BottomSheetDialogFragment {
      * maps to rbAppTheme, and other values go through getThemeRB.
      */
     private void getData() {
-        // getActivity() is cast to g_2, so the host activity must be one or the cast throws.
+        // getActivity() is cast to AppCompatActivity, so the host activity must be one or the cast throws.
         if (helper.getNightMode(0, (AppCompatActivity) getActivity()) == R.id.rbDarkMode) {
             rgDarkMode.check(R.id.rbDarkMode);
         } else {

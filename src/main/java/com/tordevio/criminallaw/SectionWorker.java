@@ -34,10 +34,10 @@ public class SectionWorker extends Worker {
             AppSettings helper= AppSettings.getInstance(mContext);
             Random random=new Random();
             // Picks a row in 1..num_sections-1; with 10 sections, 1 to 9. If num_sections is below
-            // 2, nextInt throws, and the catch turns that into the a_3 result.
+            // 2, nextInt throws, and the catch turns that into the failure result.
             int rowids = random.nextInt(AppSettings.num_sections - 1) + 1;
             SectionSummary sectionSummary = helper.getDao().getSectionTitleNumByRow(rowids);
-            // A missing row skips the notification but still returns c_2.
+            // A missing row skips the notification but still returns success.
             if (sectionSummary != null) {
                 showNotification(mContext, sectionSummary);
             }

@@ -108,10 +108,7 @@ public class AdsBillingTest {
     public void adRowButtonOpensTheDialog() throws Exception {
         LauncherActivity activity = AppTestSupport.launch(LauncherActivity.class, null);
         AppTestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 40);
-        list(activity).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list(activity).layout(0, 0, 720, 1000);
-        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_remove).performClick();
+        NavigationTest.row(list(activity), -1).findViewById(R.id.btn_remove).performClick();
         AppTestSupport.idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("noAd") instanceof AdBuyDialog);
     }
@@ -152,10 +149,7 @@ public class AdsBillingTest {
         assertNotNull(ads);
         assertTrue(ads.isFailed && ads.isBannerFailed);
         AppTestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 40);
-        list(activity).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list(activity).layout(0, 0, 720, 1000);
-        View adRow = list(activity).findViewHolderForAdapterPosition(0).itemView;
+        View adRow = NavigationTest.row(list(activity), -1);
         assertEquals(View.GONE, adRow.findViewById(R.id.adContainer).getVisibility());
 
         Intent page = new Intent(activity, SectionActivity.class).putExtra("chapterNo", 2);

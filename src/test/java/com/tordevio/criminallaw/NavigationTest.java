@@ -50,7 +50,7 @@ public class NavigationTest {
     }
 
     /** Data row i, laid out as the screen would. */
-    private static View row(RecyclerView list, int i) {
+    static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
@@ -76,8 +76,7 @@ public class NavigationTest {
     public void adRowIsHiddenWhileNoAdIsBound() throws Exception {
         LauncherActivity activity = AppTestSupport.launch(LauncherActivity.class, null);
         AppTestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 40);
-        tapRow(list(activity), 0);
-        View adRow = list(activity).findViewHolderForAdapterPosition(0).itemView;
+        View adRow = row(list(activity), -1);
         assertEquals(View.GONE, adRow.findViewById(R.id.adContainer).getVisibility());
     }
 

@@ -97,12 +97,8 @@ public class NotificationTest {
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "com.example.store";
-        info.activityInfo.name = "Store";
         String store = "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id=com.tordevio.judiciarypracticeset";
-        shadowOf(AppTestSupport.context().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(store)), info);
+        SettingsTest.canOpen(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(store)));
         MainActivity opened = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         assertEquals(store, shadowOf(opened).getNextStartedActivity().getDataString());
 

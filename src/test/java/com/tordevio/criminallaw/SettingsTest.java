@@ -52,7 +52,7 @@ public class SettingsTest {
         System.setProperty("remoteconfig.file", values.getPath());
     }
 
-    private static void canOpen(Intent intent) {
+    static void canOpen(Intent intent) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.example.viewer";
