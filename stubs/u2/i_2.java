@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (not served; its server cannot be had): the fetch step (fetchIfCacheExpired): reads the values file that remoteconfig.file names.
+// Stand-in for Firebase Remote Config (not served; its server cannot be had): the fetch step (fetchIfCacheExpired):
+// within the minimum fetch interval it answers the last fetched values, else it reads the file that remoteconfig.file names.
 package u2;
 
 import com.google.android.gms.tasks.Task;
@@ -24,6 +25,10 @@ public final class i_2 implements Task.Continuation {
 
     @Override
     public Task then(Task cached) throws Exception {
+        j7.c_2 last = handler.e.container;
+        if (last != null && last.b.getTime() + minimumFetchInterval * 1000L > System.currentTimeMillis()) {
+            return Task.forResult(last);
+        }
         String file = System.getProperty("remoteconfig.file");
         if (file == null) {
             return Task.forError(new IOException("No network: the remote config server cannot be reached"));
