@@ -218,10 +218,10 @@ public class ChapterListFragment extends Fragment implements BaseActivity.Fragme
 
         if(myAdapter!=null){
             // Compares against the row count before the swap. With 10 old rows and 10 new, rows
-            // are refreshed in place; with 10 old and 7 new, a full refresh is needed because the
-            // removed positions are not known.
+            // are refreshed in place, the ad row included; with 10 old and 7 new, a full refresh is
+            // needed because the removed positions are not known.
             if(itemNumbers.size()==listSize){
-                myAdapter.notifyItemRangeChanged(0, this.itemNumbers.size());
+                myAdapter.notifyItemRangeChanged(0, this.itemNumbers.size()+1);
             }else{
                 myAdapter.notifyDataSetChanged();
             }
@@ -315,7 +315,7 @@ public class ChapterListFragment extends Fragment implements BaseActivity.Fragme
         this.mRowId =mRowId;
 
         if(myAdapter!=null){
-            myAdapter.notifyItemRangeChanged(0,itemNumbers.size());
+            myAdapter.notifyItemRangeChanged(0,itemNumbers.size()+1);
         }
         // Chapter rows are the only case that sets clickwise true; every other load path sets it
         // false. Clicks report it so the host can tell a chapter row id from a section row id.

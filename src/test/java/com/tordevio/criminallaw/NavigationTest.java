@@ -52,8 +52,8 @@ public class NavigationTest {
     /** Data row i, laid out as the screen would. */
     static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 10000);
         return list.findViewHolderForAdapterPosition(i + 1).itemView;
     }
 

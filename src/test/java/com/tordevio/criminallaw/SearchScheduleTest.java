@@ -61,6 +61,8 @@ public class SearchScheduleTest {
         AppTestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() > 1);
         tapRow(list(activity), 0);
         assertEquals("Section 154", rowText(list(activity), 0));
+        controller.newIntent(search("77 section"));
+        AppTestSupport.waitFor(() -> rowText(list(activity), 0).equals("Section 77"));
         Fragment results = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
 
         controller.newIntent(search("section 1"));

@@ -64,9 +64,11 @@ public class SettingsTest {
     public void languageSwitchReloadsListsAndPersists() throws Exception {
         LauncherActivity activity = AppTestSupport.launch(LauncherActivity.class, null);
         AppTestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 40);
+        assertEquals("Chapter 39", rowText(list(activity), 38));
         RoboMenuItem item = new RoboMenuItem(R.id.menu_language);
         activity.onOptionsItemSelected(item);
         AppTestSupport.waitFor(() -> rowText(list(activity), 0).equals("अध्याय 1"));
+        assertEquals("अध्याय 39", rowText(list(activity), 38));
         assertEquals(activity.getString(R.string.lang_english), item.getTitle());
         assertEquals("Hi", FirebaseAnalytics.getInstance(activity).a.userProperties.get("language"));
 
