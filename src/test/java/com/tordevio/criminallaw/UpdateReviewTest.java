@@ -39,6 +39,8 @@ public class UpdateReviewTest {
 
     @After
     public void clearSettings() {
+        // Lets a snackbar a test dismissed leave Material's SnackbarManager before the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.clearProperty("update.availability");
         System.clearProperty("update.installStatus");
         System.clearProperty("remoteconfig.file");
