@@ -13,9 +13,13 @@ public class n_2 {
         this.f = bundle;
     }
 
-    /** The notification part: a is the title, b the body. */
+    /** The notification part: a is the title, b the body; null for a message with data alone. */
     public Notification d() {
-        return new Notification(f.getString("gcm.notification.title"), f.getString("gcm.notification.body"));
+        boolean notification = false;
+        for (String key : f.keySet()) {
+            notification |= key.startsWith("gcm.notification.");
+        }
+        return !notification ? null : new Notification(f.getString("gcm.notification.title"), f.getString("gcm.notification.body"));
     }
 
     public static final class Notification {

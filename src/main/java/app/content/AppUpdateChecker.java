@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
@@ -107,8 +109,14 @@ public class AppUpdateChecker {
             }
         };
 
-        // Before starting an update, register a listener for updates.
+        // Before starting an update, register a listener for updates. It is unregistered when the
+        // activity is destroyed, so the process-wide manager does not keep the activity.
         mAppUpdateManager.e(listener);
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mAppUpdateManager.b(listener);
+            }
+        });
 
         // Query the current update availability.
         u5.d_2<k5.a_2> appUpdateInfoTask = mAppUpdateManager.c();

@@ -142,7 +142,7 @@ public class ContentViewModel extends AndroidViewModel {
         // becomes the held list and receives later pages.
         if (mutableScheduleList.getValue() != null) {
             temp = mutableScheduleList.getValue();
-            if (!temp.contains(scheduleRowList)) {
+            if (!temp.containsAll(scheduleRowList)) {
                 temp.addAll(scheduleRowList);
             }
         } else {

@@ -16,8 +16,8 @@ import net.sqlcipher.database.SupportFactory;
  */
 public abstract class DatabaseHolder {
 
-    private static MyDatabase ourEnglishInstance;
-    private static MyDatabase ourHindiInstance;
+    private static volatile MyDatabase ourEnglishInstance;
+    private static volatile MyDatabase ourHindiInstance;
     private static String language = "En";
 
     /**

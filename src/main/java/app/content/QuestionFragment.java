@@ -54,9 +54,9 @@ public class QuestionFragment extends Fragment {
             isTitleWise = getArguments().getBoolean("boolean");
         }
         Random randomGenerator = new Random();
-        // nextInt(3) yields 0 to 2, so the correct option is always among the first three rows. It
-        // is redrawn on every onCreate, including recreation.
-        qsNo = randomGenerator.nextInt(3);
+        // nextInt(4) yields 0 to 3, so any of the four rows can be the correct option. It is
+        // redrawn on every onCreate, including recreation.
+        qsNo = randomGenerator.nextInt(4);
     }
 
     @Override
@@ -122,7 +122,8 @@ public class QuestionFragment extends Fragment {
                     tvOption.setText(currSec.secTitle);
                 }
                 // Once an answer is chosen, the correct row gets a check and a wrongly chosen row
-                // gets a cross.
+                // gets a cross; a row's earlier mark is cleared first.
+                tvOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 if (selected != -1){
                     if(position == getQuestionFragment().qsNo){
                         tvOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_black_24dp, 0);

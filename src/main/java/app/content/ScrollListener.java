@@ -1,5 +1,6 @@
 package app.content;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,12 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
     public final ScheduleFragment fragment;
     public ScrollListener(ScheduleFragment fragment) { this.fragment = fragment; }
 
+    /** The page being loaded, observed until it arrives; null when none is. */
+    private LiveData<List<ScheduleRow>> morePage;
+
     private void applyMoreSchedule(List<ScheduleRow> scheduleRows){
+        morePage.removeObservers(fragment);
+        morePage = null;
         fragment.viewModel.updateMutableSchedule(scheduleRows);
     }
 
@@ -24,10 +30,11 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         int index = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Load more schedule rows when fewer than five remain past the visible position
-        if(fragment.mSchedule!=null && fragment.itemNumbers!=null && ((fragment.itemNumbers.size()-index)<5)) {
+        if(morePage==null && fragment.mSchedule!=null && fragment.itemNumbers!=null && ((fragment.itemNumbers.size()-index)<5)) {
             // Example: with 40 item numbers and index 36 the gap is 4, so a load is requested.
-            // This runs on every scroll callback that meets the condition.
-            fragment.viewModel.getMoreScheduleList().observe(fragment, new PracticeListObserver(this));
+            // Only one page loads at a time.
+            morePage = fragment.viewModel.getMoreScheduleList();
+            morePage.observe(fragment, new PracticeListObserver(this));
         }
     }
 

@@ -150,6 +150,11 @@ public class AdManager {
 
     //calls in on native ad loaded
     private void handleNativeAd(NativeAd ad){
+        // An ad that arrives after onDestroy is destroyed at once.
+        if (activity==null){
+            ad.destroy();
+            return;
+        }
 
         // Every loaded ad is kept here so onDestroy can destroy it.
         if (nativeAdList==null)nativeAdList=new ArrayList<>();

@@ -196,11 +196,14 @@ public class AppSettings{
     }
 
     /**
-     * An empty list is not written, so the stored set keeps its previous contents. Duplicates
-     * collapse because the values are saved as a set.
+     * An empty list removes the stored set. Duplicates collapse because the values are saved as a
+     * set.
      */
     public void saveFav() {
-        if (favList.size() < 1) return;
+        if (favList.size() < 1) {
+            pref.edit().remove(pref_fav).apply();
+            return;
+        }
         Set<String> saveList = new HashSet<>();
         for (int favno : favList) {
             saveList.add("" + favno);

@@ -221,7 +221,7 @@ imageView.setImageResource(R.drawable.ic_arrow_forward_black_24dp);
 	}
 
 	public void updateLangview() {
-		if (langCallbacks.size()>0){
+		if (langCallbacks!=null && langCallbacks.size()>0){
 			for (FragmentCallback ch:langCallbacks){
 				ch.updateLangView();
 			}

@@ -238,6 +238,9 @@ public class ChapterListFragment extends Fragment implements BaseActivity.Fragme
         // Records the language the list is built for, so langCash can detect a later change.
         mLanguage=AppSettings.dblanguage;
         AppSettings.log("in observer");
+        // The previous load's observers go, so its late result cannot overwrite this one.
+        if(lSecnoTitle!=null) lSecnoTitle.removeObservers(this);
+        if(lChapters!=null) lChapters.removeObservers(this);
         // The query takes precedence over the chapter flags. When mQuery is null, mIsChapterWise
         // is false and mSchedule is set, nothing is observed and the list stays empty.
         if(mQuery!=null) {
@@ -296,6 +299,8 @@ public class ChapterListFragment extends Fragment implements BaseActivity.Fragme
 
     private void onChaptersLoaded(final List<Chapter> data){
         AppSettings.log(data.size()+" size");
+        // Counted before the fields are replaced, as in passSecTitle.
+        int listSize=this.itemNumbers !=null? this.itemNumbers.size():0;
         ArrayList<String> itemNumbers, itemTitles;
         ArrayList<String> itemRanges;
         ArrayList<Integer> mRowId;
@@ -315,7 +320,11 @@ public class ChapterListFragment extends Fragment implements BaseActivity.Fragme
         this.mRowId =mRowId;
 
         if(myAdapter!=null){
-            myAdapter.notifyItemRangeChanged(0,itemNumbers.size()+1);
+            if(itemNumbers.size()==listSize){
+                myAdapter.notifyItemRangeChanged(0,itemNumbers.size()+1);
+            }else{
+                myAdapter.notifyDataSetChanged();
+            }
         }
         // Chapter rows are the only case that sets clickwise true; every other load path sets it
         // false. Clicks report it so the host can tell a chapter row id from a section row id.

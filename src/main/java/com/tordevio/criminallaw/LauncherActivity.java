@@ -26,8 +26,8 @@ public class LauncherActivity extends MainActivity {
     public static void onViewClicked(LauncherActivity activity, View view) { activity.onScheduleButtonClick(view); }
 
     private void launchScheduleFragment() {
-        // Hidden while the schedule is shown; passClickPosition shows it again for other
-        // navigation.
+        // Hidden while the schedule is shown; passClickPosition and going back from the schedule
+        // show it again.
         binding.btnSchedule.setVisibility(View.GONE);
         Fragment chapterFragment=getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         // Skipped when the schedule is already showing, so repeated taps add no duplicate
@@ -49,6 +49,11 @@ public class LauncherActivity extends MainActivity {
         // Must follow super.onCreate, which inflates binding.
         binding.btnSchedule.setVisibility(View.VISIBLE);
         binding.btnSchedule.setOnClickListener(this::onScheduleButtonClick);
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (!(getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ScheduleFragment)) {
+                binding.btnSchedule.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     @Override

@@ -27,7 +27,9 @@ public class MyFCMService extends FirebaseMessagingService {
     public void putNotification(n_2 message) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CRPC_SECTION_DAILY");
         builder.setAutoCancel(true);
-        builder.setContentText(message.d().a);
+        // A message with data alone has no notification part and is posted without text.
+        n_2.Notification notification = message.d();
+        builder.setContentText(notification == null ? null : notification.a);
         Intent intent = new Intent(this, MainActivity.class);
         // Build the message data map once, leaving out reserved keys
         if (message.g == null) {
@@ -53,7 +55,7 @@ public class MyFCMService extends FirebaseMessagingService {
         AppSettings.log("is null intent");
 
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.bigText(message.d().b);
+        style.bigText(notification == null ? null : notification.b);
         builder.setStyle(style);
         builder.setPriority(0);
         builder.setSmallIcon(R.drawable.ic_launcher_background);

@@ -3,6 +3,7 @@ package com.tordevio.criminallaw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -124,5 +125,10 @@ public class CallsTest {
         restarted.addFav(5);
         restarted.saveFav();
         assertEquals(new HashSet<>(Arrays.asList(5, 12, 300)), new HashSet<>(restarted.getFav()));
+        for (int section : new int[]{5, 12, 300}) {
+            restarted.removeFav(section);
+        }
+        restarted.saveFav();
+        assertTrue(restarted.getFav().isEmpty());
     }
 }

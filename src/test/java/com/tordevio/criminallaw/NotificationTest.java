@@ -107,5 +107,11 @@ public class NotificationTest {
         n_2 without = new n_2(plain);
         service.onMessageReceived(without);
         assertNull(shadowOf(shadowOf(notifications()).getNotification(12).contentIntent).getSavedIntent().getStringExtra("newapp"));
+
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("newapp", "com.tordevio.judiciarypracticeset");
+        service.onMessageReceived(new n_2(dataOnly));
+        assertEquals("com.tordevio.judiciarypracticeset",
+                shadowOf(shadowOf(notifications()).getNotification(12).contentIntent).getSavedIntent().getStringExtra("newapp"));
     }
 }

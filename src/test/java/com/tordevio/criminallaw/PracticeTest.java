@@ -97,5 +97,13 @@ public class PracticeTest {
             assertEquals(i == question.qsNo ? R.drawable.ic_check_black_24dp : 0, drawableOf(option));
         }
         assertNull(practice.interstitialAd);
+
+        Set<Integer> answers = new HashSet<>();
+        for (int i = 0; i < 60; i++) {
+            QuestionFragment another = QuestionFragment.newInstance(question.secs, false);
+            practice.getSupportFragmentManager().beginTransaction().add(another, null).commitNow();
+            answers.add(another.qsNo);
+        }
+        assertEquals(4, answers.size());
     }
 }

@@ -97,8 +97,17 @@ public class SearchScheduleTest {
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 21);
 
         tapRow(list, 19);
-        list.scrollBy(0, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 400);
+        for (int i = 0; i < 3; i++) {
+            list.scrollBy(0, 4000);
+            list.scrollBy(0, -1);
+        }
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 41);
+        Thread.sleep(300);
+        AppTestSupport.idle();
+        assertEquals(41, list.getAdapter().getItemCount());
         tapRow(list, 20);
         assertEquals("Section 21", rowText(list, 20));
 
@@ -114,6 +123,20 @@ public class SearchScheduleTest {
     }
 
     @Test
+    public void searchOverTheScheduleKeepsEachOffenceOnce() throws Exception {
+        AppTestSupport.start();
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity activity = controller.get();
+        controller.newIntent(search("section 1"));
+        AppTestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 9);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_schedule));
+        AppTestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 21);
+        ScheduleFragment schedule = (ScheduleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        controller.newIntent(search("section 2"));
+        assertEquals(20, schedule.viewModel.getFullScheduleList().getValue().size());
+    }
+
+    @Test
     public void scheduleHeadingsFollowTheLanguage() throws Exception {
         LauncherActivity activity = AppTestSupport.launch(LauncherActivity.class, null);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_schedule));
@@ -124,6 +147,11 @@ public class SearchScheduleTest {
         AppTestSupport.waitFor(() -> "धारा 2".equals(NavigationTest.title(pager)));
         String text = NavigationTest.currentText(pager).getText().toString();
         assertTrue(text, text.contains("अपराध") && text.contains("प्लेसहोल्डर अपराध 2"));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.btnSchedule).getVisibility());
+        activity.onBackPressed();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSchedule).getVisibility());
     }
 
     @Test

@@ -103,6 +103,11 @@ public class UpdateReviewTest {
         assertEquals(1, manager().installRequests);
         manager().deliver(new InstallState(4));
         assertTrue(manager().listeners.isEmpty());
+
+        ActivityController<LauncherActivity> another = Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertEquals(1, manager().listeners.size());
+        another.destroy();
+        assertTrue(manager().listeners.isEmpty());
     }
 
     @Test
