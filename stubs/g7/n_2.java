@@ -19,7 +19,7 @@ public class n_2 {
         for (String key : f.keySet()) {
             notification |= key.startsWith("gcm.notification.");
         }
-        return !notification ? null : new Notification(f.getString("gcm.notification.title"), f.getString("gcm.notification.body"));
+        return notification ? new Notification(f.getString("gcm.notification.title"), f.getString("gcm.notification.body")) : null;
     }
 
     public static final class Notification {
