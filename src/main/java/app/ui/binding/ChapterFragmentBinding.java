@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.tordevio.crpchindienglish.R;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of fragment_chapter: the news button and the chapter list.
@@ -55,13 +54,13 @@ public final class ChapterFragmentBinding implements ViewBinding {
     // After a break, id still holds the lookup that failed, which is used in the error message.
     missingId: {
       id = R.id.btnNews;
-      MaterialButton btnNews = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnNews = ViewBindings.findChildViewById(rootView, id);
       if (btnNews == null) {
         break missingId;
       }
 
       id = R.id.rvChapters;
-      RecyclerView rvChapters = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvChapters = ViewBindings.findChildViewById(rootView, id);
       if (rvChapters == null) {
         break missingId;
       }

@@ -7,14 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.tordevio.crpchindienglish.R;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of list_adview, whose root is a NativeAdView. adView and the root are the same
@@ -71,31 +70,31 @@ public final class ListAdviewBinding implements ViewBinding {
     // first missing view by its resource name.
     missingId: {
       id = R.id.ad_attribution;
-      TextView adAttribution = ViewFinder.findChildViewById(rootView, id);
+      TextView adAttribution = ViewBindings.findChildViewById(rootView, id);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = ViewFinder.findChildViewById(rootView, id);
+      TextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      MaterialButton adCallToAction = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      MaterialTextView adHeadline = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = ViewFinder.findChildViewById(rootView, id);
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
@@ -105,7 +104,7 @@ public final class ListAdviewBinding implements ViewBinding {
       NativeAdView adView = (NativeAdView) rootView;
 
       id = R.id.childView;
-      ConstraintLayout childView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout childView = ViewBindings.findChildViewById(rootView, id);
       if (childView == null) {
         break missingId;
       }

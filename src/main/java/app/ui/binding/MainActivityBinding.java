@@ -7,11 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.tordevio.crpchindienglish.R;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of activity_main, each looked up once by bind.
@@ -58,19 +57,19 @@ public final class MainActivityBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view that was missing.
     missingId: {
       id = R.id.btnPractice;
-      MaterialButton btnPractice = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnPractice = ViewBindings.findChildViewById(rootView, id);
       if (btnPractice == null) {
         break missingId;
       }
 
       id = R.id.btnSchedule;
-      MaterialButton btnSchedule = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnSchedule = ViewBindings.findChildViewById(rootView, id);
       if (btnSchedule == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.tordevio.crpchindienglish.R;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of activity_practice: the next button, the question pager and its tabs.
@@ -59,19 +58,19 @@ public final class PracticeActivityBinding implements ViewBinding {
     // first missing view.
     missingId: {
       id = R.id.btnNext;
-      MaterialButton btnNext = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.vpQsPager;
-      ViewPager2 vpQsPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vpQsPager = ViewBindings.findChildViewById(rootView, id);
       if (vpQsPager == null) {
         break missingId;
       }
 
       id = R.id.vpQsTab;
-      TabLayout vpQsTab = ViewFinder.findChildViewById(rootView, id);
+      TabLayout vpQsTab = ViewBindings.findChildViewById(rootView, id);
       if (vpQsTab == null) {
         break missingId;
       }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordevio.crpchindienglish.R;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of fragment_question: the question text and the options list.
@@ -54,13 +53,13 @@ public final class QuestionFragmentBinding implements ViewBinding {
     // The id assigned just before the failing lookup is the one reported in the exception below.
     missingId: {
       id = R.id.rvOptions;
-      RecyclerView rvOptions = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
       id = R.id.tvQuestion;
-      TextView tvQuestion = ViewFinder.findChildViewById(rootView, id);
+      TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }

@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.tordevio.crpchindienglish.R;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of fragment_remove_ad_bottom: the progress indicator, the buy button and two
@@ -62,25 +61,25 @@ public final class RemoveAdBottomBinding implements ViewBinding {
     // name goes into the exception.
     missingId: {
       id = R.id.adbuy_progress;
-      LinearProgressIndicator adbuyProgress = ViewFinder.findChildViewById(rootView, id);
+      LinearProgressIndicator adbuyProgress = ViewBindings.findChildViewById(rootView, id);
       if (adbuyProgress == null) {
         break missingId;
       }
 
       id = R.id.btn_ad_buy;
-      MaterialButton btnAdBuy = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnAdBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnAdBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_adHeadline;
-      TextView tvAdHeadline = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAdHeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvAdHeadline == null) {
         break missingId;
       }
 
       id = R.id.tv_adHeadline2;
-      TextView tvAdHeadline2 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAdHeadline2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAdHeadline2 == null) {
         break missingId;
       }

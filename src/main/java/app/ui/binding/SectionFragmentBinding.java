@@ -8,10 +8,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordevio.crpchindienglish.R;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of fragment_section. Unlike the other bindings, its root is a ScrollView.
@@ -60,25 +59,25 @@ public final class SectionFragmentBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.tvSchedule;
-      TextView tvSchedule = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tvSchedule == null) {
         break missingId;
       }
 
       id = R.id.tvSecTitle;
-      TextView tvSecTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSecTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSecTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSection;
-      TextView tvSection = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSection = ViewBindings.findChildViewById(rootView, id);
       if (tvSection == null) {
         break missingId;
       }
