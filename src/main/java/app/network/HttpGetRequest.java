@@ -3,9 +3,6 @@ package app.network;
 import android.util.Log;
 
 import http.HttpResponse;
-import text.StringBuilders;
-import util.ThreeStringConcat;
-import util.TwoStringConcat;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -42,8 +39,7 @@ public class HttpGetRequest {
 
         while (it.hasNext()) {
             param = it.next();
-            queryBuilder.append(StringBuilders.of("&")).append(param.getKey()).append("=").append(param.getValue() != null ? param.getValue() : "")
-            ;
+            queryBuilder.append("&").append(param.getKey()).append("=").append(param.getValue() != null ? param.getValue() : "");
         }
 
         String queryParams = queryBuilder.toString();
@@ -53,10 +49,10 @@ public class HttpGetRequest {
             return url;
         } else if (url.contains("?")) {
             // If URL already contains a query, append additional parameters
-            updatedUrl = url.endsWith("&") ? TwoStringConcat.concat(url, queryParams) : TwoStringConcat.concat(url, TwoStringConcat.concat("&", queryParams));
+            updatedUrl = url.endsWith("&") ? url + queryParams : url + "&" + queryParams;
         } else {
             // A URL with no "?" yet starts its query here.
-            updatedUrl = ThreeStringConcat.concat(url, "?", queryParams);
+            updatedUrl = url + "?" + queryParams;
         }
 
         return updatedUrl;

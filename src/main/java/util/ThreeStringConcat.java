@@ -1,7 +1,0 @@
-package util;
-
-public final class ThreeStringConcat {
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-}
