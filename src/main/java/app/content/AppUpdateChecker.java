@@ -122,7 +122,7 @@ public class AppUpdateChecker {
         u5.d_2<k5.a_2> appUpdateInfoTask = mAppUpdateManager.c();
 
         // Handle the update info once it arrives.
-        appUpdateInfoTask.a(u5.e_2.a, new f1.e_2(this, activity));
+        appUpdateInfoTask.a(u5.e_2.a, new UpdateInfoListener(this, activity));
     }
 
     /**

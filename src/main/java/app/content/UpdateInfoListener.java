@@ -1,15 +1,13 @@
-package f1;
-
-import app.content.AppUpdateChecker;
+package app.content;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 /** Hands the update info that the update-info task delivers on to its AppUpdateChecker. */
-public final class e_2 implements u5.c_2<k5.a_2> {
+public final class UpdateInfoListener implements u5.c_2<k5.a_2> {
     public final AppUpdateChecker checker;
     public final AppCompatActivity activity;
 
-    public e_2(AppUpdateChecker checker, AppCompatActivity activity) {
+    public UpdateInfoListener(AppUpdateChecker checker, AppCompatActivity activity) {
         this.checker = checker;
         this.activity = activity;
     }
