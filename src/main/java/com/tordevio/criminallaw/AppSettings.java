@@ -141,7 +141,7 @@ public class AppSettings{
     public static AppSettings getInstance(Context context) {
         if(ourInstance.mContext==null){
             ourInstance.mContext=context.getApplicationContext();
-            ourInstance.pref = ourInstance.mContext.getSharedPreferences(pref_name,0);
+            ourInstance.pref = ourInstance.mContext.getSharedPreferences(pref_name, Context.MODE_PRIVATE);
             ourInstance.initializeMembers(ourInstance.mContext);
         }
         return ourInstance;
@@ -578,11 +578,10 @@ public class AppSettings{
             pref.edit().putInt(pref_dark_mode,savedNightMode).commit();
             Intent intent = new Intent(activity, activity.getClass());
             intent.putExtra(EXTRA_THEME_LAUNCHER, true);
-            // default night mode: 2 is always dark, -1 follows the system
             if(savedNightMode==R.id.rbDarkMode){
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }else{
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             }
             theme += 1;
             activity.finish();

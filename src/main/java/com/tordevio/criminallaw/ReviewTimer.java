@@ -36,7 +36,7 @@ public class ReviewTimer {
     private boolean displayed;
 
     public ReviewTimer(Context context,long timer){
-        preferences = context.getSharedPreferences(timerpref,0);
+        preferences = context.getSharedPreferences(timerpref, Context.MODE_PRIVATE);
         this.timeToDisplay = timer;
     }
 

@@ -82,7 +82,7 @@ public class SectionWorker extends Worker {
         style.bigText(sectionSummary.secNo+" "+sectionSummary.chapNo+" "+sectionSummary.secTitle);
 
         mBuilder.setStyle(style);
-        mBuilder.setPriority(0);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         mBuilder.setSmallIcon(R.drawable.ic_stat_notification);
         mBuilder.setContentIntent(contentIntent);
 
