@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    public void onMessageReceived(g7.n_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import g7.n_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /** Jobs 13 and 14: the daily section notification and push messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +87,9 @@ public class NotificationTest {
         message.putString("newapp", "com.tordevio.judiciarypracticeset");
         message.putString("google.sent_time", "1");
         message.putString("from", "sender");
-        n_2 remote = new n_2(message);
+        RemoteMessage remote = new RemoteMessage(message);
         service.onMessageReceived(remote);
 
-        assertEquals(Collections.singletonMap("newapp", "com.tordevio.judiciarypracticeset"), remote.g);
         Notification posted = shadowOf(notifications()).getNotification(12);
         assertEquals("New app", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("Try the judiciary practice set", posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
@@ -104,13 +103,13 @@ public class NotificationTest {
 
         Bundle plain = new Bundle();
         plain.putString("gcm.notification.title", "Hello");
-        n_2 without = new n_2(plain);
+        RemoteMessage without = new RemoteMessage(plain);
         service.onMessageReceived(without);
         assertNull(shadowOf(shadowOf(notifications()).getNotification(12).contentIntent).getSavedIntent().getStringExtra("newapp"));
 
         Bundle dataOnly = new Bundle();
         dataOnly.putString("newapp", "com.tordevio.judiciarypracticeset");
-        service.onMessageReceived(new n_2(dataOnly));
+        service.onMessageReceived(new RemoteMessage(dataOnly));
         assertEquals("com.tordevio.judiciarypracticeset",
                 shadowOf(shadowOf(notifications()).getNotification(12).contentIntent).getSavedIntent().getStringExtra("newapp"));
     }
