@@ -1,6 +1,5 @@
 package app.content;
 
-import android.content.Context;
 import android.content.IntentSender;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -17,18 +16,25 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.tordevio.crpchindienglish.R;
 import com.tordevio.criminallaw.AppSettings;
-
-import q3.xm0;
 
 /**
  * Starts an in-app update check when constructed. Once an update is downloaded, it shows a
  * snackbar that stays up and offers to install it.
  */
 public class AppUpdateChecker {
-    private k5.b_2 mAppUpdateManager;
+    private AppUpdateManager mAppUpdateManager;
     /**
      * Request code sent with the update flow so the activity result can be matched to this
      * request.
@@ -45,16 +51,16 @@ public class AppUpdateChecker {
         checkUpdate(activity);
     }
 
-    private void handleUpdateInfo(AppCompatActivity activity, k5.a_2 appUpdateInfo ){
-        // Only availability value 2 starts a flow. The second argument to d is 1 when isImmediate
-        // is set and 0 otherwise.
-        if (appUpdateInfo.o() == 2) {
+    private void handleUpdateInfo(AppCompatActivity activity, AppUpdateInfo appUpdateInfo ){
+        // Only an available update starts a flow, immediate when isImmediate is set and flexible
+        // otherwise.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             AppSettings.log("in available update");
 
             if(!isImmediate) {
                 try {
                     // Request the update.
-                    mAppUpdateManager.d(appUpdateInfo, 0, activity, RC_UPDATE);
+                    mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, RC_UPDATE);
 
                 } catch (IntentSender.SendIntentException e) {
                     AppSettings.log("in catch of update");
@@ -63,7 +69,7 @@ public class AppUpdateChecker {
             }else {
                 try {
                     // Request the update.
-                    mAppUpdateManager.d(appUpdateInfo, 1, activity, RC_UPDATE);
+                    mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, RC_UPDATE);
 
                 } catch (IntentSender.SendIntentException e) {
                     AppSettings.log("in catch of update");
@@ -72,57 +78,43 @@ public class AppUpdateChecker {
             }
         }
         // The update is already downloaded: offer to install it.
-        else if (appUpdateInfo.l() == 11) {
+        else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             popUpSnackBare(activity);
         }
     }
 
-    /**
-     * The component is built once per process under the class lock, so every checker takes its
-     * update manager from the same component.
-     */
     public void checkUpdate(final AppCompatActivity activity) {
-        xm0 component;
-        synchronized (k5.s_2.class) {
-            if (k5.s_2.a == null) {
-                Context applicationContext = activity.getApplicationContext();
-                // Falls back to the activity itself when it returns no application context.
-                k5.g_2 module = new k5.g_2(applicationContext == null ? activity : applicationContext, 0);
-                s.a_2.c(module, k5.g_2.class);
-                k5.s_2.a = new xm0(module);
-            }
-            component = k5.s_2.a;
-        }
-        mAppUpdateManager = (k5.b_2) ((q5.z_2) component.k).a();
+        // Every checker in the process takes the same update manager.
+        mAppUpdateManager = AppUpdateManagerFactory.create(activity);
 
         // Shows the install prompt once the update is downloaded and unregisters itself after installation.
-        o5.a_2 listener = new o5.a_2() {
+        InstallStateUpdatedListener listener = new InstallStateUpdatedListener() {
             @Override
             public void onStateUpdate(InstallState state) {
-                // State 11 shows the snackbar again each time it arrives. State 4 unregisters this
-                // listener, after which no further states reach it.
-                if (state.c() == 11) {
+                // DOWNLOADED shows the snackbar again each time it arrives. INSTALLED unregisters
+                // this listener, after which no further states reach it.
+                if (state.installStatus() == InstallStatus.DOWNLOADED) {
                     popUpSnackBare(activity);
-                } else if (state.c() == 4) {
-                    mAppUpdateManager.b(this);
+                } else if (state.installStatus() == InstallStatus.INSTALLED) {
+                    mAppUpdateManager.unregisterListener(this);
                 }
             }
         };
 
         // Before starting an update, register a listener for updates. It is unregistered when the
         // activity is destroyed, so the process-wide manager does not keep the activity.
-        mAppUpdateManager.e(listener);
+        mAppUpdateManager.registerListener(listener);
         activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                mAppUpdateManager.b(listener);
+                mAppUpdateManager.unregisterListener(listener);
             }
         });
 
         // Query the current update availability.
-        u5.d_2<k5.a_2> appUpdateInfoTask = mAppUpdateManager.c();
+        Task<AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.getAppUpdateInfo();
 
         // Handle the update info once it arrives.
-        appUpdateInfoTask.a(u5.e_2.a, new UpdateInfoListener(this, activity));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInfoListener(this, activity));
     }
 
     /**
@@ -177,14 +169,14 @@ public class AppUpdateChecker {
      */
     private void onInstallClicked(View v) {
         if (mAppUpdateManager != null){
-            mAppUpdateManager.a();
+            mAppUpdateManager.completeUpdate();
         }
     }
 
     /**
      * Static bridges that let the task callback and ClickDispatcher reach the private handlers.
      */
-    public static void handleUpdateInfo(AppUpdateChecker instance, AppCompatActivity activity, k5.a_2 info) {
+    public static void handleUpdateInfo(AppUpdateChecker instance, AppCompatActivity activity, AppUpdateInfo info) {
         instance.handleUpdateInfo(activity, info);
     }
 

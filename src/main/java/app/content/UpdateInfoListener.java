@@ -2,8 +2,11 @@ package app.content;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
 /** Hands the update info that the update-info task delivers on to its AppUpdateChecker. */
-public final class UpdateInfoListener implements u5.c_2<k5.a_2> {
+public final class UpdateInfoListener implements OnSuccessListener<AppUpdateInfo> {
     public final AppUpdateChecker checker;
     public final AppCompatActivity activity;
 
@@ -13,7 +16,7 @@ public final class UpdateInfoListener implements u5.c_2<k5.a_2> {
     }
 
     @Override
-    public void onSuccess(k5.a_2 info) {
+    public void onSuccess(AppUpdateInfo info) {
         AppUpdateChecker.handleUpdateInfo(checker, activity, info);
     }
 }

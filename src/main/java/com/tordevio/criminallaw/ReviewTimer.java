@@ -1,25 +1,17 @@
 package com.tordevio.criminallaw;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.os.SystemClock;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import androidx.appcompat.app.AppCompatActivity;
-import j.s_2;
-
-import j2.n_2;
-
-import q3.ts1;
-
-import s5.h_2;
-
-import u5.j_2;
 
 /**
  * Adds up foreground seconds across sessions in preferences. Once the total reaches timeToDisplay,
@@ -57,49 +49,20 @@ public class ReviewTimer {
         if(preferences.getInt(pref_displayed,0)!=0){
             return; // has shown before, return
         }
-        int flags = PlayCoreDialogWrapperActivity.g;
-        ComponentName playCoreDialogWrapperActivity =
-                new ComponentName(
-                        activity.getPackageName(),
-                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
-        s.a_2.b(activity.getPackageManager(), playCoreDialogWrapperActivity, 1);
         /////////////////////////////////in app review var ////////////
-        ts1 reviewManager;
-        Context context = activity.getApplicationContext();
-        if (context == null) {
-            // Fallback to Activity Context.
-            context = activity;
-        }
-        reviewManager = new ts1(new h_2(context));
+        ReviewManager reviewManager = ReviewManagerFactory.create(activity);
 
         // request the review info
-        h_2 reviewService = (h_2) reviewManager.f;
-        n_2 logger = h_2.c;
-        logger.c(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-        u5.d_2 request;
         // Without the review service the request fails, and the listener below does nothing for a
         // failed task.
-        if (reviewService.a == null) {
-            logger.c(6, "Play Store app is either not installed or not the official version", new Object[0]);
-            request = z4.f_2.d(new s5.e_2());
-        } else {
-            s_2 requestResult = new s_2(15);
-            reviewService.a.a(new s5.f_2(reviewService, requestResult, requestResult));
-            request = (j_2) requestResult.g;
-        }
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
 
-        u5.a_2<ReviewInfo> requestListener = task -> {
-            if(task.c()){
+        OnCompleteListener<ReviewInfo> requestListener = task -> {
+            if(task.isSuccessful()){
                 // We can get the ReviewInfo object
-                ReviewInfo reviewInfo = (ReviewInfo) task.b();
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.a());
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                s_2 s = new s_2(15);
-                intent.putExtra("result_receiver", new s5.c_2((Handler)reviewManager.g, s));
-                activity.startActivity(intent);
-                j_2 flow = (j_2)s.g;
-                u5.a_2<Void> flowListener = task1 -> {
+                ReviewInfo reviewInfo = task.getResult();
+                Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
+                OnCompleteListener<Void> flowListener = task1 -> {
                     displayed=true;
                     // Persisted so the early return above skips every later call.
                     preferences.edit().putInt(pref_displayed,1).apply();
@@ -107,13 +70,10 @@ public class ReviewTimer {
                         callback.reviewEndCallback();
                     }
                 };
-                flow.b.a(new u5.f_2<>(u5.e_2.a, flowListener));
-                flow.f();
+                flow.addOnCompleteListener(TaskExecutors.MAIN_THREAD, flowListener);
             }
         };
-        j_2 requestTask = (j_2) request;
-        requestTask.b.a(new u5.f_2<>(u5.e_2.a, requestListener));
-        requestTask.f();
+        request.addOnCompleteListener(TaskExecutors.MAIN_THREAD, requestListener);
     }
 
     /**

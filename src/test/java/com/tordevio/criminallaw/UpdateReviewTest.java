@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 
 import org.junit.After;
@@ -34,7 +36,7 @@ public class UpdateReviewTest {
 
     @Before
     public void freshComponent() {
-        k5.s_2.a = null;
+        AppUpdateManagerFactory.manager = null;
     }
 
     @After
@@ -46,8 +48,8 @@ public class UpdateReviewTest {
         System.clearProperty("remoteconfig.file");
     }
 
-    private static k5.b_2 manager() {
-        return ((q5.z_2) k5.s_2.a.k).a();
+    private static AppUpdateManager manager() {
+        return AppUpdateManagerFactory.manager;
     }
 
     private static TextView find(View view, String text) {
@@ -71,7 +73,7 @@ public class UpdateReviewTest {
         AppTestSupport.launch(LauncherActivity.class, null);
         assertArrayEquals(new int[]{1, AppUpdateCheckerCode.RC}, manager().startedFlows.get(0));
 
-        k5.s_2.a = null;
+        AppUpdateManagerFactory.manager = null;
         SettingsTest.remoteValues("{\"update\":\"false\"}");
         AppTestSupport.launch(LauncherActivity.class, null);
         assertArrayEquals(new int[]{0, AppUpdateCheckerCode.RC}, manager().startedFlows.get(0));

@@ -1,4 +1,4 @@
-// Stand-in for Play Core in-app update (needs the Play Store): an install state (c: the install status, 11 downloaded, 4 installed).
+// Stand-in for Play Core in-app update (needs the Play Store): an install state.
 package com.google.android.play.core.install;
 
 public class InstallState {
@@ -8,7 +8,7 @@ public class InstallState {
         this.status = status;
     }
 
-    public int c() {
+    public int installStatus() {
         return status;
     }
 }

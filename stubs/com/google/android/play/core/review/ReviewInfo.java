@@ -4,5 +4,5 @@ package com.google.android.play.core.review;
 import android.app.PendingIntent;
 
 public abstract class ReviewInfo {
-    public abstract PendingIntent a();
+    abstract PendingIntent a();
 }

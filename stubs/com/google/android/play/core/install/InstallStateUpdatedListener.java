@@ -1,8 +1,6 @@
 // Stand-in for Play Core in-app update (needs the Play Store): InstallStateUpdatedListener.
-package o5;
+package com.google.android.play.core.install;
 
-import com.google.android.play.core.install.InstallState;
-
-public interface a_2 {
+public interface InstallStateUpdatedListener {
     void onStateUpdate(InstallState state);
 }
