@@ -5,19 +5,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
-import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.tordevio.crpchindienglish.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -34,15 +32,6 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-
-import q3.ly;
-
-import u2.i_2;
 
 /**
  * Process-wide settings singleton. It holds the preferences, the favourites, the current content
@@ -75,7 +64,7 @@ public class AppSettings{
     private FirebaseAnalytics mFirebaseAnalytics;
     private Context mContext;
     ///////////////////////remote config
-    private i7.c_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
 
     /**
@@ -287,92 +276,25 @@ public class AppSettings{
      * if the fetch succeeds.
      */
     private void setupRemoteConfig(){
-        com.google.firebase.a_2 app = com.google.firebase.a_2.b();
-        app.a();
-        mFirebaseRemoteConfig = app.d.a(i7.f_2.class).c();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-        i7.d_2.b_2 settingsBuilder = new i7.d_2.b_2();
-        // 3600 seconds is one hour.
-        settingsBuilder.a = 3600L;
-        i7.d_2 configSettings = new i7.d_2(settingsBuilder, null);
-        com.google.android.gms.tasks.a_2.c(mFirebaseRemoteConfig.c, new ly(mFirebaseRemoteConfig, configSettings));
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                // 3600 seconds is one hour.
+                .setMinimumFetchIntervalInSeconds(3600L)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         // read the default values from R.xml.frc
-        HashMap<String, String> defaults = new HashMap<>();
-        try {
-            Resources resources = mFirebaseRemoteConfig.a.getResources();
-            if (resources == null) {
-                Log.e("FirebaseRemoteConfig",
-                        "Could not find the resources of the current context while trying to set defaults from an XML.");
-            } else {
-                XmlResourceParser xml = resources.getXml(R.xml.frc);
-                int eventType = xml.getEventType();
-                String tagName = null;
-                String key = null;
-                String value = null;
-                // Each entry pairs a key tag and a value tag, stored when the entry's end tag is
-                // reached. Text is credited to the last opened tag. An entry lacking either part
-                // is logged and skipped, and a later duplicate key overwrites an earlier one.
-                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
-                    if (eventType == XmlPullParser.START_TAG) {
-                        tagName = xml.getName();
-                    } else if (eventType == XmlPullParser.END_TAG) {
-                        if (xml.getName().equals("entry")) {
-                            if (key != null && value != null) {
-                                defaults.put(key, value);
-                            } else {
-                                Log.w("FirebaseRemoteConfig",
-                                        "An entry in the defaults XML has an invalid key and/or value tag.");
-                            }
-                            key = null;
-                            value = null;
-                        }
-                        // Cleared on every end tag so whitespace text between tags is not taken as
-                        // a key or value.
-                        tagName = null;
-                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
-                        switch (tagName) {
-                            case "key":
-                                key = xml.getText();
-                                break;
-                            case "value":
-                                value = xml.getText();
-                                break;
-                            default:
-                                Log.w("FirebaseRemoteConfig",
-                                        "Encountered an unexpected tag while parsing the defaults XML.");
-                                break;
-                        }
-                    }
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
-        }
-
-        j7.c_2 defaultsContainer = null;
-        try {
-            defaultsContainer = new j7.c_2(new JSONObject(defaults), j7.c_2.f, new JSONArray(), new JSONObject());
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            com.google.android.gms.tasks.a_2.e(null);
-        }
-        if (defaultsContainer != null) {
-            mFirebaseRemoteConfig.f.c(defaultsContainer).o(i7.b_2.f);
-        }
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.frc);
 
         // Applied before the network fetch so flags and news have default values straight away.
         initializeRemoteConfig();
 
         // fetch and activate, then read the values again on success
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = mFirebaseRemoteConfig.g;
-        long fetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-                com.google.firebase.remoteconfig.internal.a_2.i_4);
-        fetchHandler.e.b().h(fetchHandler.c, new i_2(fetchHandler, fetchInterval)).o(i7.a_2.f)
-                .p(mFirebaseRemoteConfig.c, new h7.d_2(mFirebaseRemoteConfig))
-                .b(task -> {
+        mFirebaseRemoteConfig.fetchAndActivate()
+                .addOnCompleteListener(task -> {
                     // On failure the values from the first pass stay in effect.
-                    if (task.n()) {
+                    if (task.isSuccessful()) {
                         initializeRemoteConfig();
                     }
                 });
@@ -387,35 +309,23 @@ public class AppSettings{
      */
     private void initializeRemoteConfig(){
         log(transition + "transition");
-        updateType = mFirebaseRemoteConfig.a("update");
+        updateType = mFirebaseRemoteConfig.getBoolean("update");
         if(!AppSettings.adDisabled) {
-            homevig = mFirebaseRemoteConfig.a("homevig");
-            vig = mFirebaseRemoteConfig.a("vig");
-            practicevig = mFirebaseRemoteConfig.a("practicevig");
-            pagevig = mFirebaseRemoteConfig.a("pagevig");
+            homevig = mFirebaseRemoteConfig.getBoolean("homevig");
+            vig = mFirebaseRemoteConfig.getBoolean("vig");
+            practicevig = mFirebaseRemoteConfig.getBoolean("practicevig");
+            pagevig = mFirebaseRemoteConfig.getBoolean("pagevig");
         }else{
             disableAd();
         }
-        reviewprompt = mFirebaseRemoteConfig.a("reviewprompt");
+        reviewprompt = mFirebaseRemoteConfig.getBoolean("reviewprompt");
 
-        // active value first, then the default one
-        j7.d_2 configValues = mFirebaseRemoteConfig.h;
-        // Falls back to the default value, and then to an empty string when neither exists.
-        String news = j7.d_2.d(configValues.c, "news");
-        if (news != null) {
-            configValues.a("news", j7.d_2.b(configValues.c));
-        } else {
-            news = j7.d_2.d(configValues.d, "news");
-            if (news == null) {
-                j7.d_2.e("news", "String");
-                news = "";
-            }
-        }
         //remote news is stored as string of "id~newstext~"
         //news id  unique identifier of news
         //news text  text to show, or "!" followed by an app id to link to
 
-        NEWS=news;
+        // active value first, then the default one, and an empty string when neither exists
+        NEWS=mFirebaseRemoteConfig.getString("news");
         // A news id already stored by setPref_news counts as seen, and NEWS becomes null. With no
         // news at all NEWS stays "" rather than null. For example, "42~Read this~" is hidden once
         // key "42" exists.
@@ -425,22 +335,8 @@ public class AppSettings{
 
         // A ClassCastException leaves transition at its previous value.
         try {
-            Long value = j7.d_2.c(configValues.c, "transition");
-            long longValue;
-            if (value != null) {
-                configValues.a("transition", j7.d_2.b(configValues.c));
-                longValue = value;
-            } else {
-                Long defaultValue = j7.d_2.c(configValues.d, "transition");
-                if (defaultValue != null) {
-                    longValue = defaultValue;
-                } else {
-                    j7.d_2.e("transition", "Long");
-                    longValue = 0L;
-                }
-            }
             // The cast to int drops the high bits of values outside the int range.
-            transition = (int) longValue;
+            transition = (int) mFirebaseRemoteConfig.getLong("transition");
         }catch (ClassCastException e){
 
         }
