@@ -375,17 +375,17 @@ public class AppSettings{
     public void logSelectEvent(String s){
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, s);
-        mFirebaseAnalytics.a.g(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false, true, null);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
     public void loglangEvent(String s){
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, s);
-        mFirebaseAnalytics.a.g(null, FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT, bundle, false, true, null);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT, bundle);
     }
 
     public void setUserLanguageProperty(String s){
-        mFirebaseAnalytics.a.i(null, "language", s, false);
+        mFirebaseAnalytics.setUserProperty("language", s);
     }
 
 

@@ -70,7 +70,7 @@ public class SettingsTest {
         AppTestSupport.waitFor(() -> rowText(list(activity), 0).equals("अध्याय 1"));
         assertEquals("अध्याय 39", rowText(list(activity), 38));
         assertEquals(activity.getString(R.string.lang_english), item.getTitle());
-        assertEquals("Hi", FirebaseAnalytics.getInstance(activity).a.userProperties.get("language"));
+        assertEquals("Hi", FirebaseAnalytics.getInstance(activity).userProperties.get("language"));
 
         LauncherActivity restarted = AppTestSupport.launch(LauncherActivity.class, null);
         AppTestSupport.waitFor(() -> list(restarted).getAdapter().getItemCount() == 40);
