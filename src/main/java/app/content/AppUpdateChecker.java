@@ -1,17 +1,9 @@
 package app.content;
 
 import android.content.IntentSender;
-import android.content.res.TypedArray;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
@@ -26,7 +18,6 @@ import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskExecutors;
-import com.tordevio.crpchindienglish.R;
 import com.tordevio.criminallaw.AppSettings;
 
 /**
@@ -118,50 +109,15 @@ public class AppUpdateChecker {
     }
 
     /**
-     * Shows the snackbar on the parent found below. Throws IllegalArgumentException when no
+     * Shows the snackbar on the content view. Snackbar.make throws IllegalArgumentException when no
      * CoordinatorLayout or FrameLayout lies on the path from the content view to the root.
      */
     private void popUpSnackBare(AppCompatActivity activity) {
-        View anchorView = activity.findViewById(android.R.id.content);
-
-        // Walk up from the content view to find a parent that can host the snackbar.
-        ViewGroup targetParent = null;
-        // A CoordinatorLayout, or the FrameLayout with the content id, ends the walk at once. Any
-        // other FrameLayout is kept as a fallback while the walk continues upward.
-        do {
-            if (anchorView instanceof CoordinatorLayout) {
-                targetParent = (ViewGroup) anchorView;
-                break;
-            }
-
-            if (anchorView instanceof FrameLayout) {
-                if (anchorView.getId() == android.R.id.content) {
-                    targetParent = (ViewGroup) anchorView;
-                    break;
-                }
-
-                targetParent = (ViewGroup) anchorView;
-            }
-
-            if (anchorView != null) {
-                ViewParent parent = anchorView.getParent();
-                if (parent instanceof View) {
-                    anchorView = (View) parent;
-                } else {
-                    anchorView = null;
-                }
-            }
-        } while (anchorView != null);
-
-        if (targetParent == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        } else {
-            // -2 (LENGTH_INDEFINITE) keeps the snackbar on screen until it is dismissed or replaced.
-            Snackbar snackbar = Snackbar.make(targetParent, "App Update Downloaded", Snackbar.LENGTH_INDEFINITE);
-            // A tap on the action reaches onInstallClicked through ClickDispatcher kind 1.
-            snackbar.setAction("Install/Update", new ClickDispatcher(this));
-            snackbar.show();
-        }
+        // LENGTH_INDEFINITE keeps the snackbar on screen until it is dismissed or replaced.
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "App Update Downloaded", Snackbar.LENGTH_INDEFINITE);
+        // A tap on the action reaches onInstallClicked through ClickDispatcher kind 1.
+        snackbar.setAction("Install/Update", new ClickDispatcher(this));
+        snackbar.show();
     }
 
     /**
