@@ -26,7 +26,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 import http.HttpResponse;
 
-/** Job 19: a GET with query parameters against an HTTPS server on this machine. */
+/** A GET with query parameters against an HTTPS server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpGetRequestTest {
 

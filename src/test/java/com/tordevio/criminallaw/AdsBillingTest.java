@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 10 and 17: the no-ads purchase and the ads. */
+/** The no-ads purchase and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsBillingTest {
 

@@ -30,7 +30,7 @@ import app.content.ScheduleRow;
 import app.content.Section;
 import app.content.SectionSummary;
 
-/** Jobs 18, 20 and 21: the DAO's writes, the search request builder and the favourites. */
+/** The DAO's writes, the search request builder and the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest {
 

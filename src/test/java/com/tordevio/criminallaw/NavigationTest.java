@@ -27,7 +27,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 1-4: the chapter list, a chapter's sections, reading a section, the deep link. */
+/** The chapter list, a chapter's sections, reading a section, the deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-/** Jobs 13 and 14: the daily section notification and push messages. */
+/** The daily section notification and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

@@ -25,7 +25,7 @@ import java.util.Set;
 import app.content.QuestionFragment;
 import app.content.SectionSummary;
 
-/** Job 7: the practice quiz. */
+/** The practice quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 

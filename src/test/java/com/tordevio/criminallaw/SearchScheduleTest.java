@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.content.ScheduleFragment;
 
-/** Jobs 5 and 6: search from the toolbar and the schedule of offences. */
+/** Search from the toolbar and the schedule of offences. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScheduleTest {
 

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 import app.content.ThemeChooserSheet;
 
-/** Jobs 8, 9, 11 and 12: language, theme, the menu's intents and the news button. */
+/** Language, theme, the menu's intents and the news button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

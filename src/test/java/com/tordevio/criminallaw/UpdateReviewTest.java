@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Jobs 15 and 16: the in-app update and the in-app review prompt. */
+/** The in-app update and the in-app review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateReviewTest {
 
