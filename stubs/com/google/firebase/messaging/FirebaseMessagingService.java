@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's service (not served): a plain Service whose onMessageReceived the app overrides.
+// Stand-in for Firebase Messaging's service, which cannot run here: a plain Service whose onMessageReceived the app overrides.
 package com.google.firebase.messaging;
 
 import android.app.Service;

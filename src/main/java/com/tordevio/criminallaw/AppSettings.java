@@ -32,7 +32,6 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-
 /**
  * Process-wide settings singleton. It holds the preferences, the favourites, the current content
  * DAO, and the ad and remote-config flags, which live in static fields so any screen can read them
